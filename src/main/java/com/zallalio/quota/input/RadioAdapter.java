@@ -1,0 +1,59 @@
+package com.zallalio.quota.input;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zallalio.quota.R;
+
+/**
+ * Single-choice list of strings. The selected row is tracked in pIndex rather than read back from
+ * the RadioButtons, so the click handler keeps at most one row checked.
+ */
+public class RadioAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public RadioAdapter() {
+        super(R.layout.item_radio,null);
+    }
+
+    public interface SelectInterface {
+        void changeListener(int positon);
+    }
+
+    private SelectInterface selectInterface;
+
+    public void setSelectInterface(SelectInterface selectInterface) {
+        this.selectInterface = selectInterface;
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, String item) {
+
+        helper.setText(R.id.rb_name,item);
+        helper.getView(R.id.rb_name).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Uncheck the previously chosen row before marking this one. pIndex of -1 means
+                // nothing has been chosen yet, so there is nothing to clear.
+                if(pIndex>-1){
+                    ((RadioButton)getViewByPosition(pIndex,R.id.rb_name)).setChecked(false);
+                }
+                pIndex = helper.getLayoutPosition();
+                ((RadioButton)helper.getView(R.id.rb_name)).setChecked(true);
+                if(selectInterface!=null){
+                    selectInterface.changeListener(pIndex);
+                }
+            }
+        });
+    }
+
+    /**
+     * Stays -1 until the first click; getpIndex returns -1 while nothing is selected.
+     */
+    private int pIndex = -1;
+
+    public int getpIndex() {
+        return pIndex;
+    }
+}

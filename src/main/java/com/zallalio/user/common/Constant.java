@@ -1,0 +1,4 @@
+package com.zallalio.user.common;
+
+public interface Constant {
+}
