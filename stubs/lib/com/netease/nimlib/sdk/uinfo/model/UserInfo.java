@@ -1,0 +1,13 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk, not served here); see NIMClient.
+package com.netease.nimlib.sdk.uinfo.model;
+
+import java.io.Serializable;
+
+public interface UserInfo extends Serializable {
+
+    String getAccount();
+
+    String getName();
+
+    String getAvatar();
+}
