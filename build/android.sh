@@ -42,7 +42,7 @@ out=$target/generated-sources/r
 fresh=$target/r-fresh
 rm -rf "$fresh"; mkdir -p "$fresh" "$out"
 res=(-S src/main/res)
-packages=(com.zallalio.commonui com.zallalio.quota com.zallalio.user com.zallalio.wys com.netease.nim.avchatkit)
+packages=(com.obrenia.helper com.zallalio.commonui com.zallalio.quota com.zallalio.user com.zallalio.wys com.netease.nim.avchatkit)
 for aar in "$target"/aars/*/; do
   [ -d "$aar/res" ] && res+=(-S "$aar/res")
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
