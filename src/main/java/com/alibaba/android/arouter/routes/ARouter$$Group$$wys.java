@@ -9,6 +9,7 @@ import com.zallalio.wys.druguse.detail.DrugUseDetailActivity;
 import com.zallalio.wys.druguse.list.DruguseListActivity;
 import com.zallalio.wys.mycase.detail.CaseDetailActivity;
 import com.zallalio.wys.mycase.list.CaseListMainActivity;
+import com.zallalio.wys.video.list.VideoOrderListActivity;
 
 import java.util.Map;
 
@@ -27,5 +28,6 @@ public class ARouter$$Group$$wys implements IRouteGroup {
     atlas.put("/wys/wys_doctor_list", RouteMeta.build(RouteType.ACTIVITY, DoctorListActivity.class, "/wys/wys_doctor_list", "wys", null, -1, Integer.MIN_VALUE));
     atlas.put("/wys/wys_drug_use_detail", RouteMeta.build(RouteType.ACTIVITY, DrugUseDetailActivity.class, "/wys/wys_drug_use_detail", "wys", null, -1, Integer.MIN_VALUE));
     atlas.put("/wys/wys_drug_use_list", RouteMeta.build(RouteType.ACTIVITY, DruguseListActivity.class, "/wys/wys_drug_use_list", "wys", null, -1, Integer.MIN_VALUE));
+    atlas.put("/wys/wys_video", RouteMeta.build(RouteType.ACTIVITY, VideoOrderListActivity.class, "/wys/wys_video", "wys", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -1,0 +1,137 @@
+package com.obrenia.jztuser.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obrenia.helper.adapter.BaseRecyclerAdapter;
+import com.obrenia.jztuser.R;
+import com.obrenia.jztuser.base.BaseFragment;
+import com.obrenia.jztuser.base.BaseHelper;
+import com.obrenia.jztuser.bean.ActivityBean;
+import com.obrenia.jztuser.bean.HelpCleanBean;
+import com.obrenia.jztuser.http.APIResponse;
+import com.obrenia.jztuser.http.WebServiceApi;
+import com.obrenia.jztuser.tab1.BathInfoActivity;
+import com.obrenia.jztuser.tab1.CommunityAdapter;
+import com.obrenia.jztuser.tab1.HelpCleanAdapter;
+import com.obrenia.jztuser.tab1.MealInfoActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页: the entries to the services, the cleaning (type 1) and bathing (type 2) services and the
+ * community activities.
+ */
+public class HomePageFragment extends BaseFragment {
+
+    private static final int[] ENTRIES = {R.id.tv_active, R.id.tv_meal, R.id.tv_accompany_all, R.id.tv_accompany_half,
+            R.id.tv_accompany_night, R.id.tv_bed, R.id.tv_health, R.id.tv_report, R.id.tv_doctor, R.id.tv_pharmacy, R.id.tv_buy_drug};
+
+    private List<HelpCleanBean> cleanList = new ArrayList<>();
+    private List<HelpCleanBean> bathList = new ArrayList<>();
+    private List<ActivityBean> activityList = new ArrayList<>();
+    private HelpCleanAdapter cleanAdapter;
+    private HelpCleanAdapter bathAdapter;
+    private CommunityAdapter communityAdapter;
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.fragment_home_page;
+    }
+
+    @Override
+    protected void initView(View parentView) {
+        for (int id : ENTRIES) {
+            parentView.findViewById(id).setOnClickListener(this);
+        }
+        cleanAdapter = new HelpCleanAdapter(getActivity(), R.layout.item_help_clean, cleanList, 0);
+        bathAdapter = new HelpCleanAdapter(getActivity(), R.layout.item_help_clean, bathList, 1);
+        communityAdapter = new CommunityAdapter(getActivity(), R.layout.item_community, activityList, (view, position) ->
+                ARouter.getInstance().build("/active/detail").withString("id", activityList.get(position).getId()).withInt("type", 0).navigation());
+        setList(parentView.findViewById(R.id.rv_clean), cleanAdapter, cleanList, 0);
+        setList(parentView.findViewById(R.id.rv_bath), bathAdapter, bathList, 1);
+        setList(parentView.findViewById(R.id.rv_community), communityAdapter, null, 0);
+    }
+
+    /**
+     * A service row opens its booking screen, whose flag 1 means bathing.
+     */
+    private void setList(RecyclerView recyclerView, BaseRecyclerAdapter adapter, List<HelpCleanBean> services, int flag) {
+        BaseHelper.setLayoutManager(recyclerView, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setAdapter(adapter);
+        if (services != null) {
+            adapter.setClickListener((position, view) -> startActivity(new Intent(getActivity(), BathInfoActivity.class)
+                    .putExtra("flag", flag).putExtra("data", services.get(position))));
+        }
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        WebServiceApi.getInstance().serviceListRequest("1", 0, this, 1);
+        WebServiceApi.getInstance().serviceListRequest("2", 0, this, 2);
+        WebServiceApi.getInstance().activityListRequest("", 0, this, 3);
+    }
+
+    @Override
+    public void OnSuccessData(APIResponse response, Integer code) {
+        if (response.data.rows == null) {
+            return;
+        }
+        if (code == 1) {
+            cleanList.clear();
+            cleanList.addAll(response.data.rows);
+            cleanAdapter.notifyDataSetChanged();
+        } else if (code == 2) {
+            bathList.clear();
+            bathList.addAll(response.data.rows);
+            bathAdapter.notifyDataSetChanged();
+        } else {
+            activityList.clear();
+            activityList.addAll(response.data.rows);
+            communityAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_active:
+                ARouter.getInstance().build("/active/tab").navigation();
+                break;
+            case R.id.tv_meal:
+                startActivity(new Intent(getActivity(), MealInfoActivity.class));
+                break;
+            case R.id.tv_accompany_all:
+            case R.id.tv_accompany_half:
+            case R.id.tv_accompany_night:
+                // 1 全天陪护, 2 半天陪护, 3 午夜天使
+                int type = view.getId() == R.id.tv_accompany_all ? 1 : view.getId() == R.id.tv_accompany_half ? 2 : 3;
+                ARouter.getInstance().build("/accompany/list").withInt("type", type).navigation();
+                break;
+            case R.id.tv_bed:
+                ARouter.getInstance().build("/bed/bed_booking").navigation();
+                break;
+            case R.id.tv_health:
+                ARouter.getInstance().build("/healthrecond/health_list").navigation();
+                break;
+            case R.id.tv_report:
+                ARouter.getInstance().build("/healthrecond/health_presentation_list").navigation();
+                break;
+            case R.id.tv_doctor:
+                ARouter.getInstance().build("/wys/wys_doctor_list").navigation();
+                break;
+            case R.id.tv_pharmacy:
+                ARouter.getInstance().build("/app/app_pharmacy").navigation();
+                break;
+            case R.id.tv_buy_drug:
+                ARouter.getInstance().build("/user/user_buy_drug_h5").navigation();
+                break;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.obrenia.jztuser.my;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obrenia.jztuser.R;
+import com.obrenia.jztuser.base.BaseFragment;
+import com.obrenia.jztuser.tab1.QrCodeActivity;
+import com.obrenia.jztuser.tab3.BathActivity;
+import com.obrenia.jztuser.tab3.CleanActivity;
+import com.obrenia.jztuser.tab3.MealActivity;
+import com.obrenia.jztuser.tab3.SetupActivity;
+import com.obrenia.jztuser.tab3.UserInfoActivity;
+import com.obrenia.jztuser.utils.SharedPreferencesUtils;
+import com.obrenia.jztuser.utils.UserUtils;
+import com.obrenia.jztuser.view.SelectPopu;
+
+/**
+ * 我的: the logged-in elder, switching to another account of this phone, and the entries to the
+ * account, messages, orders, consultations and settings.
+ */
+public class MyFragment extends BaseFragment {
+
+    private static final int[] ENTRIES = {R.id.ll_user, R.id.tv_switch, R.id.tv_qr_code, R.id.tv_account, R.id.tv_msg,
+            R.id.tv_sign_in, R.id.tv_order, R.id.tv_meal_order, R.id.tv_clean_order, R.id.tv_bath_order,
+            R.id.tv_video_order, R.id.tv_case, R.id.tv_drug_order, R.id.tv_setup};
+
+    private TextView tvName;
+    private TextView tvPhone;
+    private View tvSwitch;
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.fragment_my;
+    }
+
+    @Override
+    protected void initView(View parentView) {
+        for (int id : ENTRIES) {
+            parentView.findViewById(id).setOnClickListener(this);
+        }
+        tvName = parentView.findViewById(R.id.tv_name);
+        tvPhone = parentView.findViewById(R.id.tv_phone);
+        tvSwitch = parentView.findViewById(R.id.tv_switch);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    /**
+     * The name can change on the profile screen, so it is read again each time this tab shows.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        tvName.setText(SharedPreferencesUtils.getInstance().getString("name"));
+        tvPhone.setText(SharedPreferencesUtils.getInstance().getString("phone"));
+        tvSwitch.setVisibility(UserUtils.hasMoreAccount() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_user:
+                startActivity(new Intent(getActivity(), UserInfoActivity.class));
+                break;
+            case R.id.tv_switch:
+                new SelectPopu(getActivity(), view, UserUtils.getMoreAccount(), 0).show();
+                break;
+            case R.id.tv_qr_code:
+                startActivity(new Intent(getActivity(), QrCodeActivity.class));
+                break;
+            case R.id.tv_account:
+                ARouter.getInstance().build("/my/my_account").navigation();
+                break;
+            case R.id.tv_msg:
+                ARouter.getInstance().build("/my/my_msg").navigation();
+                break;
+            case R.id.tv_sign_in:
+                ARouter.getInstance().build("/active/sign_in").navigation();
+                break;
+            case R.id.tv_order:
+                ARouter.getInstance().build("/order/list").navigation();
+                break;
+            case R.id.tv_meal_order:
+                startActivity(new Intent(getActivity(), MealActivity.class));
+                break;
+            case R.id.tv_clean_order:
+                startActivity(new Intent(getActivity(), CleanActivity.class));
+                break;
+            case R.id.tv_bath_order:
+                startActivity(new Intent(getActivity(), BathActivity.class));
+                break;
+            case R.id.tv_video_order:
+                ARouter.getInstance().build("/video/order_list").navigation();
+                break;
+            case R.id.tv_case:
+                ARouter.getInstance().build("/wys/wys_case_list").navigation();
+                break;
+            case R.id.tv_drug_order:
+                ARouter.getInstance().build("/user/user_order_list").navigation();
+                break;
+            case R.id.tv_setup:
+                startActivity(new Intent(getActivity(), SetupActivity.class));
+                break;
+        }
+    }
+}
