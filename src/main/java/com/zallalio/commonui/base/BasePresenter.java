@@ -131,8 +131,8 @@ public class BasePresenter<T extends BaseContract.BaseView> implements BaseContr
             return this;
         }
 
-        public Request setFlowable(Flowable<T> flowable) {
-            this.flowable = flowable;
+        public Request setFlowable(Flowable<? extends T> flowable) {
+            this.flowable = (Flowable<T>) flowable;
             return this;
         }
 

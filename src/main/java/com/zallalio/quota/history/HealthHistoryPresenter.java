@@ -80,37 +80,37 @@ public class HealthHistoryPresenter extends BaseListPresenter<HealthHistoryContr
         // strings. A type outside 1 to 6 sends no request.
         switch (type) {
             case 1:
-                new ListRequest<BloodPressureBean>(mView).setmIsRefresh(mIsRefresh)
+                new ListRequest<>(mView).setmIsRefresh(mIsRefresh)
                         .setFlowable(ViseHttp.RETROFIT().create(ApiHealthRecond.class)
                                 .getUserBloodPressureHistory(idCard, String.valueOf(currPage), String.valueOf(size), measureTime_E, measureTime_S))
                         .setTag(1).setShowHTTPError(true).httpList();
                 break;
             case 2:
-                new ListRequest<BloodSugarBean>(mView).setmIsRefresh(mIsRefresh)
+                new ListRequest<>(mView).setmIsRefresh(mIsRefresh)
                         .setFlowable(ViseHttp.RETROFIT().create(ApiHealthRecond.class)
                                 .getUserBloodSugarHistory(idCard, String.valueOf(currPage), String.valueOf(size), measureTime_E, measureTime_S))
                         .setTag(2).setShowHTTPError(true).httpList();
                 break;
             case 3:
-                new ListRequest<BloodOxygenBean>(mView).setmIsRefresh(mIsRefresh)
+                new ListRequest<>(mView).setmIsRefresh(mIsRefresh)
                         .setFlowable(ViseHttp.RETROFIT().create(ApiHealthRecond.class)
                                 .getUserBloodOxygenHistory(idCard, String.valueOf(currPage), String.valueOf(size), measureTime_E, measureTime_S))
                         .setTag(3).setShowHTTPError(true).httpList();
                 break;
             case 4:
-                new ListRequest<TemperatureBean>(mView).setmIsRefresh(mIsRefresh)
+                new ListRequest<>(mView).setmIsRefresh(mIsRefresh)
                         .setFlowable(ViseHttp.RETROFIT().create(ApiHealthRecond.class)
                                 .getUserTemperatureHistory(idCard, String.valueOf(currPage), String.valueOf(size), measureTime_E, measureTime_S))
                         .setTag(4).setShowHTTPError(true).httpList();
                 break;
             case 5:
-                new ListRequest<HeartRateBean>(mView).setmIsRefresh(mIsRefresh)
+                new ListRequest<>(mView).setmIsRefresh(mIsRefresh)
                         .setFlowable(ViseHttp.RETROFIT().create(ApiHealthRecond.class)
                                 .getUserHeartRateHistory(idCard, String.valueOf(currPage), String.valueOf(size), measureTime_E, measureTime_S))
                         .setTag(5).setShowHTTPError(true).httpList();
                 break;
             case 6:
-                new ListRequest<WeightBean>(mView).setmIsRefresh(mIsRefresh)
+                new ListRequest<>(mView).setmIsRefresh(mIsRefresh)
                         .setFlowable(ViseHttp.RETROFIT().create(ApiHealthRecond.class)
                                 .getUserWeightHistory(idCard, String.valueOf(currPage), String.valueOf(size), measureTime_E, measureTime_S))
                         .setTag(5).setShowHTTPError(true).httpList();

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zallalio.common.utils.ConvertUtils;
-import com.zallalio.common.utils.MapUtil;
+import com.zallalio.aijiayi.bluetooth.helper.utils.MapUtil;
 import com.zallalio.commonui.base.BasePresenter;
 import com.zallalio.commonui.widgets.ruler.JZTRulerView;
 import com.zallalio.quota.bean.BaseHealthInfo;

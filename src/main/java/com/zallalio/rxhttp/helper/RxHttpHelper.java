@@ -40,10 +40,10 @@ public class RxHttpHelper {
             //开发版
             if (isBuglog) {
                 //测试版的域名
-                URLs.BASE_URL = "http://203.0.113.10:8080/";
+                URLs.BASE_URL = System.getProperty("jzt.server", "http://203.0.113.10:8080/");
             } else {
                 //正式版的域名
-                URLs.BASE_URL = "https://api.clinic.example/";
+                URLs.BASE_URL = System.getProperty("jzt.server", "https://api.clinic.example/");
             }
             Utils.init(application);
             LogUtils.getConfig().setStackDeep(1);

@@ -27,7 +27,7 @@ public class DoctorListPresenter extends BaseListPresenter<DoctorListContract.Vi
     }
 
     private void getDoctorList() {
-        new BaseListPresenter.ListRequest<>(mView)
+        new ListRequest<>(mView)
                 .setmIsRefresh(mIsRefresh)
                 .setFlowable(ViseHttp.RETROFIT()
                         .create(ApiWys.class)

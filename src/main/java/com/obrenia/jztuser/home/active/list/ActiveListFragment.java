@@ -37,6 +37,11 @@ public class ActiveListFragment extends SmartListFragment<ActiveListPresenter, A
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_active_list;
+    }
+
+    @Override
     protected void initParam() {
     }
 

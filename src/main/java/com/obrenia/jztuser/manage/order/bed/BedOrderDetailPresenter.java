@@ -19,7 +19,7 @@ public class BedOrderDetailPresenter extends BasePresenter<BedOrderDetailContrac
      * request is tagged 0 and shows HTTP errors.
      */
     public void detailsBed(String id){
-        new Request<BedOrderDetailBean>(mView).setFlowable(ViseHttp.RETROFIT()
+        new Request<>(mView).setFlowable(ViseHttp.RETROFIT()
                 .create(AppApi.class).detailsBed(id,SPUtils.getInstance("JztUser").getString("token")))
                 .setTag(0)
                 .setShowHTTPError(true)

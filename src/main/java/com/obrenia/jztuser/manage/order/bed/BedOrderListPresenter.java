@@ -33,7 +33,7 @@ public class BedOrderListPresenter extends BaseListPresenter<BedOrderListContrac
 
     public void listBed(){
         // Asks for page currPage + 1 with size rows. For example, currPage 0 requests page 1.
-        new BaseListPresenter.ListRequest<BedListBean>(mView).setmIsRefresh(mIsRefresh).setFlowable(ViseHttp.RETROFIT()
+        new ListRequest<>(mView).setmIsRefresh(mIsRefresh).setFlowable(ViseHttp.RETROFIT()
                 .create(AppApi.class).listBed(currPage+1,size,SPUtils.getInstance("JztUser").getString("token")))
                 .setShowHTTPError(true)
                 .httpList();
@@ -42,7 +42,7 @@ public class BedOrderListPresenter extends BaseListPresenter<BedOrderListContrac
     public void cancelBed(String id){
         // The cancel result is read as a String and tagged 0. On success the fragment's
         // SuccessBack redraws the row.
-        new BasePresenter.Request<String>(mView).setFlowable(ViseHttp.RETROFIT()
+        new BasePresenter.Request<>(mView).setFlowable(ViseHttp.RETROFIT()
                 .create(AppApi.class).cancelBed(id,SPUtils.getInstance("JztUser").getString("token")))
                 .setTag(0)
                 .setShowHTTPError(true)
