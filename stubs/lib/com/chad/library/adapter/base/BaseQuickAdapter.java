@@ -10,6 +10,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -138,6 +139,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         boolean header = getHeaderLayoutCount() > 0;
         if (showsEmpty()) return header && mHeadAndEmptyEnable && position == 0 ? HEADER_VIEW : EMPTY_VIEW;
         return header && position == 0 ? HEADER_VIEW : ITEM_VIEW;
+    }
+
+    /** In a grid the header and the empty view take a whole row. */
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) manager;
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == ITEM_VIEW ? 1 : grid.getSpanCount();
+                }
+            });
+        }
     }
 
     @Override
