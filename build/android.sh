@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # The Android part of the build, run by pom.xml with the jetifier's class path as its argument:
-# 1. unpacks each AAR (once: again only when an AAR changes) of target/aar-files into target/aars/<name>, in a form this aapt reads;
+# 1. unpacks each AAR (once: again only when an AAR changes or the set of AARs does) of target/aar-files into target/aars/<name>, in a form this aapt reads;
 # 2. jetifies the classes of the AARs built on the support library;
 # 3. puts every AAR's classes.jar and libs/*.jar into target/classes;
 # 4. links src/main/res with every AAR's res (Debian's aapt against Android 10's framework-res.apk) and writes
@@ -15,7 +15,8 @@ classes=$target/classes
 mkdir -p "$classes"
 
 stamp=$target/aars/.unpacked
-if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -newer "$stamp" -name '*.aar')" ]; then
+if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -newer "$stamp" -name '*.aar')" ] \
+    || [ "$(ls "$target/aar-files")" != "$(cat "$stamp")" ]; then
   rm -rf "$target/aars"
   for file in "$target"/aar-files/*.aar; do
     dir=$target/aars/$(basename "$file" .aar)
@@ -35,7 +36,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$target/aar-files" -newer "$stamp" -name '
   for jar in "$target"/aars/*/classes.jar "$target"/aars/*/libs/*.jar; do
     [ -f "$jar" ] && (cd "$classes" && jar xf "$jar" && rm -rf META-INF)
   done
-  touch "$stamp"
+  ls "$target/aar-files" > "$stamp"
 fi
 
 out=$target/generated-sources/r

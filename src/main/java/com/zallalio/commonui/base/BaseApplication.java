@@ -121,9 +121,9 @@ public abstract class BaseApplication extends Application {
     protected void initNet() {
         // BASE_URL is assigned here, before baseUrl below reads it.
         if (!isDebug) {
-            MDSUrls.BASE_URL = "https://api.app.example/";
+            MDSUrls.BASE_URL = System.getProperty("jzt.server", "https://api.app.example/");
         } else {
-            MDSUrls.BASE_URL = "http://203.0.113.10:8080/";
+            MDSUrls.BASE_URL = System.getProperty("jzt.server", "http://203.0.113.10:8080/");
         }
         ViseHttp.init(this, isDebug);
         ViseHttp.CONFIG()
