@@ -5,7 +5,7 @@ public final class URLs
    /**
     * Not final, so this can be pointed at one of the constants below at runtime.
     */
-   public static String BASE_URL = "http://203.0.113.10:8080/";
+   public static String BASE_URL = System.getProperty("jzt.server", "http://203.0.113.10:8080/");
 
    public static final String DEBUG_URL = "http://203.0.113.10:8080/";
 

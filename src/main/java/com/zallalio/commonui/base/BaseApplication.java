@@ -125,6 +125,7 @@ public abstract class BaseApplication extends Application {
         } else {
             MDSUrls.BASE_URL = "http://203.0.113.10:8080/";
         }
+        MDSUrls.BASE_URL = System.getProperty("jzt.server", MDSUrls.BASE_URL);
         ViseHttp.init(this, isDebug);
         ViseHttp.CONFIG()
                 .baseUrl(MDSUrls.BASE_URL)

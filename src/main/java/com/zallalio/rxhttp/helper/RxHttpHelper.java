@@ -45,6 +45,7 @@ public class RxHttpHelper {
                 //正式版的域名
                 URLs.BASE_URL = "https://api.clinic.example/";
             }
+            URLs.BASE_URL = System.getProperty("jzt.server", URLs.BASE_URL);
             Utils.init(application);
             LogUtils.getConfig().setStackDeep(1);
             // The request helpers below rely on ViseHttp, which is set up only on this path. With

@@ -1,0 +1,56 @@
+package com.obrenia.jztuser.testing;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Runner for app-level tests: the server stand-in runs (and "jzt.server" is set) before any
+ * Application is built, the app and the test share it, and its state starts afresh for each test.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+
+    static {
+        StubServer.start();
+    }
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("server.")
+                .doNotAcquirePackage("com.google.gson.")
+                .build();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        StubServer.reset();
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /**
+     * Runs the main looper, where replies from background HTTP arrive, until done holds; fails
+     * after about 10 s.
+     */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i == 500) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
