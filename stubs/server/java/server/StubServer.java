@@ -32,21 +32,24 @@ import java.util.regex.Pattern;
  * real work on its own state: seed data from stubs/server/data/*.json, accounts and passwords
  * checked, a session token issued at login and required by the later endpoints.
  *
- * Start: {@link #start()} once per JVM (the tests' runner and the launcher call it) on a free port;
- * it sets the system property "jzt.server" to "http://127.0.0.1:PORT/", which the app reads where
- * it sets its base URLs. {@link #main} runs it alone (port as the optional argument).
+ * Start: {@link #start()} starts it once per JVM on a free port (the tests' runner and the launcher
+ * call it) and on each call sets the system property "jzt.server" to "http://127.0.0.1:PORT/",
+ * which the app reads where it sets its base URLs. {@link #main} runs it alone (port as argument).
  *
  * Adding a job family: write a class implementing {@link Area} and add one line to AREAS. In
- * register(s) it maps paths (as the app's Api interfaces declare them, no leading slash; a
- * "{name}" segment matches any value and lands in the params under that name) to handlers:
+ * register(s) it maps paths (as the app's Api interfaces declare them, no leading slash, spaces at
+ * the ends dropped as OkHttp drops them; a "{name}" segment matches any value and lands in the
+ * params under that name; the HTTP method is not looked at) to handlers:
  * - s.on(path, handler): the request must carry a known "token" param, else the reply is
- *   {"code":8,"success":false,"msg":"8"}; the handler finds the account in c.user.
+ *   {"code":8,"success":false,"msg":"8"}; c.user is then the account's row in table "accounts"
+ *   (changes to it stay).
  * - s.open(path, handler): no token needed.
  * A handler gets a {@link Call}: c.p(name) / c.i(name, def) read the params, merged from the query
  * string, a form body, a JSON body's top-level fields and multipart fields (multipart files in
  * c.files, a JSON body also whole in c.json). It returns the reply: ok(data), ok(), fail(code, msg),
  * rows(list) for {"rows":[...],"total":n} lists (page(list, page, size) cuts a 1-based page),
- * html(title, body) for an H5 page, or any object that gson writes as the JSON reply.
+ * html(title, body) for an H5 page, new Raw(type, bytes) for a file, or any object that gson
+ * writes as the JSON reply.
  * State: table(name) is the JsonArray of data/NAME.json (empty if no such file), loaded once and
  * then changed in memory; find(table, field, value) looks a row up; nextId() gives fresh ids.
  * reset() drops all state (the tests' runner calls it before each test). Requests are handled one
@@ -121,8 +124,8 @@ public final class StubServer {
     public static synchronized String start() {
         if (url == null) {
             url = run(0);
-            System.setProperty("jzt.server", url);
         }
+        System.setProperty("jzt.server", url);
         return url;
     }
 

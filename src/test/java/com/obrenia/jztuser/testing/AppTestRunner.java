@@ -13,14 +13,10 @@ import java.util.function.BooleanSupplier;
 import server.StubServer;
 
 /**
- * Runner for app-level tests: the server stand-in runs (and "jzt.server" is set) before any
- * Application is built, the app and the test share it, and its state starts afresh for each test.
+ * Runner for app-level tests: before each test's Application is built, the server stand-in runs,
+ * "jzt.server" points at it and its state starts afresh; the app and the test share it.
  */
 public class AppTestRunner extends RobolectricTestRunner {
-
-    static {
-        StubServer.start();
-    }
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -36,6 +32,7 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        StubServer.start();
         StubServer.reset();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
