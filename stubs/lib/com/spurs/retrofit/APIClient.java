@@ -1,8 +1,10 @@
-/*
- * Stand-in for com.spurs.retrofit's APIClient (no artifact served): a Retrofit client that downloads a
- * full URL over OkHttp and reports the bytes read to a ProgressListener as the body arrives.
- */
+// Stand-in for com.spurs.retrofit (a Retrofit download client with progress; no artifact is served):
+// GETs an absolute URL over OkHttp, reports the body's bytes to the listener as they are read, and
+// answers on the main thread as Retrofit does on Android.
 package com.spurs.retrofit;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 
@@ -14,10 +16,13 @@ import okio.Buffer;
 import okio.BufferedSource;
 import okio.ForwardingSource;
 import okio.Okio;
+import retrofit2.Call;
 import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public class APIClient {
-
     private final APIService apiService;
 
     public APIClient(final ProgressListener listener) {
@@ -27,31 +32,34 @@ public class APIClient {
                     return response.newBuilder().body(new ProgressBody(response.body(), listener)).build();
                 })
                 .build();
-        // Every call names a full URL (@Url), so the base URL is never used.
-        apiService = new Retrofit.Builder().baseUrl("http://localhost/").client(client).build().create(APIService.class);
+        Handler main = new Handler(Looper.getMainLooper());
+        apiService = new Retrofit.Builder()
+                // Every call names its whole URL; the base is never used.
+                .baseUrl("http://localhost/")
+                .client(client)
+                .callbackExecutor(main::post)
+                .build()
+                .create(APIService.class);
     }
 
     public APIService getAPIService() {
         return apiService;
     }
 
+    public interface APIService {
+        @Streaming
+        @GET
+        Call<ResponseBody> GetAPI(@Url String url);
+    }
+
     private static class ProgressBody extends ResponseBody {
         private final ResponseBody body;
-        private final BufferedSource source;
+        private final ProgressListener listener;
+        private BufferedSource source;
 
-        ProgressBody(final ResponseBody body, final ProgressListener listener) {
+        ProgressBody(ResponseBody body, ProgressListener listener) {
             this.body = body;
-            this.source = Okio.buffer(new ForwardingSource(body.source()) {
-                long read;
-
-                @Override
-                public long read(Buffer sink, long byteCount) throws IOException {
-                    long n = super.read(sink, byteCount);
-                    read += n == -1 ? 0 : n;
-                    listener.onProgress(read, body.contentLength(), n == -1);
-                    return n;
-                }
-            });
+            this.listener = listener;
         }
 
         @Override
@@ -66,6 +74,19 @@ public class APIClient {
 
         @Override
         public BufferedSource source() {
+            if (source == null) {
+                source = Okio.buffer(new ForwardingSource(body.source()) {
+                    long read;
+
+                    @Override
+                    public long read(Buffer sink, long byteCount) throws IOException {
+                        long n = super.read(sink, byteCount);
+                        read += n == -1 ? 0 : n;
+                        listener.onProgress(read, body.contentLength(), n == -1);
+                        return n;
+                    }
+                });
+            }
             return source;
         }
     }

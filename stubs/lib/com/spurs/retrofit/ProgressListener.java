@@ -1,8 +1,11 @@
-// Stand-in for com.spurs.retrofit's download progress listener (no artifact served); see APIClient.
+// Stand-in for com.spurs.retrofit (a Retrofit download client with progress; no artifact is served):
+// told how much of a download has arrived.
 package com.spurs.retrofit;
 
 public interface ProgressListener {
-
-    /** Bytes read so far, the body's length (-1 when unknown), and whether the body is read to its end. */
+    /**
+     * progress bytes of total have arrived (total is -1 when the length is unknown); done once
+     * the whole body is read.
+     */
     void onProgress(long progress, long total, boolean done);
 }
