@@ -65,7 +65,7 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
 
     @Override
     public void syncData(){
-        communicationManager.send(BpCommandBuilder.endCommand());
+        communicationManager.send(CommandBuilder.endCommand());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
                 // time sync continues the session.
                 if(unupLoadCount != 0){
                     buffer.reset();
-                    communicationManager.send(BpCommandBuilder.ackCommand(0));
+                    communicationManager.send(CommandBuilder.ackCommand(0));
                 } else{
                     if(count>1){
                         disconnect();
@@ -129,7 +129,7 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
                         String resultString  = object.toString();
                         callbackP.onCommunicateSuccess(resultString);
                     } else {
-                        communicationManager.send(BpCommandBuilder.timeSyncCommand());
+                        communicationManager.send(CommandBuilder.timeSyncCommand());
                     }
                 }
                 break;
@@ -138,7 +138,7 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
                     buffer.read(2);
                 }
                 buffer.reset();
-                communicationManager.send(BpCommandBuilder.timeSyncCommand());
+                communicationManager.send(CommandBuilder.timeSyncCommand());
                 callbackP.onCommunicateProgress(4);
                 break;
             case (byte) 0xF3:
@@ -151,7 +151,7 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
                 // Only two group requests are ever sent, index 0 then index 1, after which count
                 // stays at 2.
                 if(count <= 1){
-                    communicationManager.send(BpCommandBuilder.groupRequestCommand(count));
+                    communicationManager.send(CommandBuilder.groupRequestCommand(count));
                     count++;
                 }
                 break;
@@ -180,7 +180,7 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
                                 }
                                 currentGroup.clear();
                                 buffer.reset();
-                                communicationManager.send(BpCommandBuilder.ackCommand((int) 1));
+                                communicationManager.send(CommandBuilder.ackCommand((int) 1));
                             } else if((groupData[1] & 0x40) != 0 && buffer.getSize() == 0) {
                                 //如果是数据接受完毕，把所有currentGroup数据添加到AllRecord
                                 for (int i = 0; i < currentGroup.size(); i++) {
@@ -231,17 +231,17 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
                                         Log.e(TAG,"删除数据");
                                         // The two acks differ only by ValberiaSdk.isDelete; the log
                                         // texts mark delete versus keep.
-                                        communicationManager.send(BpCommandBuilder.ackCommand(0x7F));
+                                        communicationManager.send(CommandBuilder.ackCommand(0x7F));
                                     } else {
                                         Log.e(TAG,"保留数据");
-                                        communicationManager.send(BpCommandBuilder.ackCommand(0x7E));
+                                        communicationManager.send(CommandBuilder.ackCommand(0x7E));
                                     }
                                     Thread t = new Thread(){
                                         @Override
                                         public void run() {
                                             try{
                                                 this.sleep(200);
-                                                communicationManager.send(BpCommandBuilder.timeSyncCommand());
+                                                communicationManager.send(CommandBuilder.timeSyncCommand());
                                             }catch (InterruptedException e){
                                                 e.printStackTrace();
                                             }
@@ -255,10 +255,10 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
                                     // thread.
                                     if(ValberiaSdk.isDelete){
                                         Log.e(TAG,"删除数据");
-                                        communicationManager.send(BpCommandBuilder.ackCommand(0x7F));
+                                        communicationManager.send(CommandBuilder.ackCommand(0x7F));
                                     } else {
                                         Log.e(TAG,"保留数据");
-                                        communicationManager.send(BpCommandBuilder.ackCommand(0x7E));
+                                        communicationManager.send(CommandBuilder.ackCommand(0x7E));
                                     }
                                     Thread t1 = new Thread(){
                                         @Override
@@ -284,7 +284,7 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
                             currentGroup.clear();
                             buffer.reset();
                             Log.e(TAG, "重发当前组");
-                            communicationManager.send(BpCommandBuilder.ackCommand((int)2));
+                            communicationManager.send(CommandBuilder.ackCommand((int)2));
                         }
                     }
                 }

@@ -1,0 +1,140 @@
+package com.zallalio.aijiayi.bluetooth.helper;
+
+import android.app.Application;
+
+import com.zallalio.aijiayi.bluetooth.helper.FixBuf.BaseBuf;
+import com.zallalio.aijiayi.bluetooth.helper.FixBuf.CMSBuf;
+import com.zallalio.aijiayi.bluetooth.helper.FixBuf.TEMPBuf;
+import com.zallalio.aijiayi.bluetooth.helper.bean.CMSBean;
+import com.zallalio.aijiayi.bluetooth.helper.bean.TEMPBean;
+import com.zallalio.aijiayi.bluetooth.helper.listener.IBluClose;
+import com.zallalio.aijiayi.bluetooth.helper.listener.IBluInCallBack;
+import com.zallalio.aijiayi.bluetooth.helper.utils.DateUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The readings the device handlers decode from the bytes a device sends, as BaseDeviceUtil hands
+ * them over: one read at a time, frames split or joined anywhere.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeviceReadingTest implements IBluInCallBack, IBluClose {
+    private final List<Object> readings = new ArrayList<>();
+    private final List<String> errors = new ArrayList<>();
+    private int closed = -1;
+    private final ByteArrayOutputStream sent = new ByteArrayOutputStream();
+
+    /** A frame of the given bytes and its checksum: the low 7 bits of the sum of their low 7 bits. */
+    static byte[] frame(int... bytes) {
+        byte[] f = new byte[bytes.length + 1];
+        int sum = 0;
+        for (int i = 0; i < bytes.length; i++) {
+            f[i] = (byte) bytes[i];
+            sum += bytes[i] & 0x7F;
+        }
+        f[bytes.length] = (byte) (sum & 0x7F);
+        return f;
+    }
+
+    /** Feeds the bytes and returns the lead bytes of the commands written back. */
+    private List<Integer> feed(BaseBuf buf, byte[]... reads) throws Exception {
+        sent.reset();
+        for (byte[] read : reads) {
+            byte[] padded = Arrays.copyOf(read, read.length + 5);
+            buf.write(padded, read.length, sent);
+        }
+        List<Integer> leads = new ArrayList<>();
+        for (byte b : sent.toByteArray()) {
+            if ((b & 0x80) != 0) leads.add(b & 0xFF);
+        }
+        return leads;
+    }
+
+    @Test
+    public void oximeterSessionReportsTheLastRecordEvenWhenSplit() throws Exception {
+        CMSBuf buf = new CMSBuf(this, this);
+        assertEquals(Arrays.asList(0x82), feed(buf, frame(0xF1, 0)));
+        assertEquals(Arrays.asList(0x83), feed(buf, frame(0xF2, 0)));
+        assertEquals(Arrays.asList(0x84), feed(buf, frame(0xF4, 0)));
+        // A record that is not the last asks for the next packet.
+        assertEquals(Arrays.asList(0x84), feed(buf, frame(0xE1, 0, 0, 24, 3, 5, 9, 7, 0, 97, 70)));
+        byte[] last = frame(0xE1, 0x40, 0, 24, 3, 5, 9, 8, 0, 98, 72);
+        assertEquals(Arrays.asList(), feed(buf, Arrays.copyOf(last, 5)));
+        assertEquals(Arrays.asList(0x86, 0x85), feed(buf, Arrays.copyOfRange(last, 5, last.length)));
+
+        CMSBean bean = (CMSBean) readings.get(0);
+        assertEquals(1, readings.size());
+        assertEquals(98, bean.getBloodOxygen());
+        assertEquals(72, bean.getPulseRate());
+        assertEquals(DateUtil.date2TimeStamp("2024-03-05 09:08:00", ""), bean.getMeasureTime());
+        assertEquals(3, closed);
+    }
+
+    @Test
+    public void oximeterWithoutNewDataReportsAnError() throws Exception {
+        feed(new CMSBuf(this, this), frame(0xE0, 0));
+        assertEquals(0, readings.size());
+        assertEquals(Arrays.asList("康泰脉搏血氧仪CMS50D-BT无新数据"), errors);
+        assertEquals(3, closed);
+    }
+
+    @Test
+    public void thermometerDropsBadFramesAndReportsTheReading() throws Exception {
+        TEMPBuf buf = new TEMPBuf(this, this);
+        assertEquals(Arrays.asList(0xA1), feed(buf, frame(0xB0, 0)));
+        assertEquals(Arrays.asList(0xA2), feed(buf, frame(0xB1, 0)));
+        assertEquals(Arrays.asList(0xA3), feed(buf, frame(0xB2, 1, 0)));
+        // 391 tenths with a wrong checksum, then a frame cut off by the next lead byte: both dropped.
+        byte[] bad = frame(0xB3, 0x40, 24, 3, 5, 9, 6, 0, 391 & 0x7F, 391 >> 7);
+        bad[bad.length - 1] ^= 1;
+        byte[] cut = {(byte) 0xB3, 0x40, 24, 3};
+        byte[] good = frame(0xB3, 0x40, 24, 3, 5, 9, 7, 0, 365 & 0x7F, 365 >> 7);
+        assertEquals(Arrays.asList(), feed(buf, bad, cut));
+        assertEquals(Arrays.asList(0xA4), feed(buf, good));
+
+        TEMPBean bean = (TEMPBean) readings.get(0);
+        assertEquals(1, readings.size());
+        assertEquals("36.5", bean.getTemperature());
+        assertEquals("2024-03-05 09:07:00", bean.getTempTime());
+        assertEquals(-1, closed);
+        feed(buf, frame(0xB4, 0));
+        assertEquals(3, closed);
+    }
+
+    @Test
+    public void thermometerWithoutReadingsEndsTheSession() throws Exception {
+        feed(new TEMPBuf(this, this), frame(0xB2, 0, 0));
+        assertEquals(Arrays.asList("和泰达红外线体温计(HTD8808E)EET-1无数据"), errors);
+        assertEquals(3, closed);
+    }
+
+    @Override
+    public void bluState(int type, int step, String msg) {
+    }
+
+    @Override
+    public void bluError(int type, int code, String msg) {
+        errors.add(msg);
+    }
+
+    @Override
+    public void bluSuccess(int type, Object o) {
+        readings.add(o);
+    }
+
+    @Override
+    public void onClose(int type) {
+        closed = type;
+    }
+}
