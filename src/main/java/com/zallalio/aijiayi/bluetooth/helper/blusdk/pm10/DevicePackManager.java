@@ -14,8 +14,8 @@ import java.util.List;
  * <li>F3 kind lang flags save langs ck: parameters, see QueryParamInfo.</li>
  * <li>E0 nl nh ck: number of stored cases, nl | nh &lt;&lt; 7, in mCount.</li>
  * <li>E1 hb yy MM dd HH mm ss hr du r0..r5 ll lh ck: header of one case, taken at 2000 + yy-MM-dd
- * HH:mm:ss, pulse rate hr, du seconds long, six result codes and a wave of ll | lh &lt;&lt; 7
- * bytes. Bit 0 of hb is bit 7 of hr, bit 1 is bit 7 of du.</li>
+ * HH:mm:ss, pulse rate hr, du seconds long, up to six result codes (trailing 0 slots are unused;
+ * at least one code is kept) and a wave of ll | lh &lt;&lt; 7 bytes. Bit 0 of hb is bit 7 of hr, bit 1 is bit 7 of du.</li>
  * <li>D0 hb d0..d6 ck: the next seven wave bytes; bit i of hb is bit 7 of di. Bytes past the
  * announced length are padding.</li>
  * <li>FF ck: the case is complete and joins mDeviceDatas.</li>
@@ -98,7 +98,11 @@ public class DevicePackManager {
                 current.mSec = f[7];
                 current.hr = f[8] | (f[1] & 0x01) << 7;
                 current.duration = f[9] | (f[1] & 0x02) << 6;
-                current.mResult = Arrays.copyOfRange(f, 10, 16);
+                int results = 16;
+                while (results > 11 && f[results - 1] == 0) {
+                    results--;
+                }
+                current.mResult = Arrays.copyOfRange(f, 10, results);
                 current.mCaseData = new byte[f[16] | f[17] << 7];
                 received = 0;
                 percent = 0;
