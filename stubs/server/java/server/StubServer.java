@@ -131,6 +131,7 @@ public final class StubServer {
 
     public static void main(String[] args) {
         String u = run(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.setProperty("jzt.server", u);
         System.out.println("Server stand-in at " + u + " (data from " + DATA.toAbsolutePath() + ")");
     }
 
