@@ -24,14 +24,19 @@ public class AVChatKit {
 
     private static IUserInfoProvider userInfoProvider;
 
+    /**
+     * Opens the call screen for each incoming call.
+     */
+    private static final Observer<AVChatData> incomingCallObserver = new Observer<AVChatData>() {
+        @Override
+        public void onEvent(AVChatData data) {
+            NimAVChatActivity.incomingCall(context, data, getUserDisplayName(data.getAccount()));
+        }
+    };
+
     public static void init(AVChatOptions avChatOptions) {
         AVChatKit.avChatOptions = avChatOptions;
-        AVChatManager.getInstance().observeIncomingCall(new Observer<AVChatData>() {
-            @Override
-            public void onEvent(AVChatData data) {
-                NimAVChatActivity.incomingCall(context, data, getUserDisplayName(data.getAccount()));
-            }
-        }, true);
+        AVChatManager.getInstance().observeIncomingCall(incomingCallObserver, true);
     }
 
     /**

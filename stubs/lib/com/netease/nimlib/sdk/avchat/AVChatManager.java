@@ -63,9 +63,9 @@ public class AVChatManager {
     }
 
     private static <T> void register(List<T> list, T observer, boolean register) {
-        if (register) {
+        if (register && !list.contains(observer)) {
             list.add(observer);
-        } else {
+        } else if (!register) {
             list.remove(observer);
         }
     }
