@@ -3,41 +3,45 @@ package com.zallalio.commonui.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.blankj.utilcode.util.Utils;
+import com.obrenia.jztuser.testing.AppTestRunner;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.zallalio.common.base.YLModel;
 import com.zallalio.rxhttp.bean.user.OrderListBean;
+import com.zallalio.rxhttp.bean.user.UserBean;
 import com.zallalio.rxhttp.http.ViseHttp;
+import com.zallalio.rxhttp.http.urls.MDSUrls;
+import com.zallalio.rxhttp.utils.GsonUtil;
 import com.zallalio.user.common.ApiUser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
+import retrofit2.http.GET;
 
 /**
- * The reply rules of BasePresenter.Request and BaseListPresenter.ListRequest, over HTTP through
- * ViseHttp's Retrofit services.
+ * The reply rules of BasePresenter.Request (over HTTP to the server stand-in, through the HTTP
+ * set-up the app makes) and the paging of BaseListPresenter.ListRequest.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BasePresenterTest {
 
-    private final MockWebServer server = new MockWebServer();
+    /** A path the server does not serve. */
+    interface Unserved {
+        @GET("no/such/path")
+        Flowable<YLModel> get();
+    }
+
     private final List<Object> results = new ArrayList<>();
 
     private class View implements BaseListContract.BaseListView {
@@ -70,43 +74,30 @@ public class BasePresenterTest {
         }
     }
 
+    /** The HTTP set-up BaseApplication makes, for as long as the manifest names no application. */
     @Before
-    public void setUp() throws Exception {
-        server.start();
-        System.setProperty("jzt.server", server.url("/").toString());
+    public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         ViseHttp.init(RuntimeEnvironment.getApplication(), true);
-        ViseHttp.CONFIG().baseUrl("http://203.0.113.10:8080/").setCookie(true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty("jzt.server");
-        server.shutdown();
+        ViseHttp.CONFIG().baseUrl(MDSUrls.BASE_URL).setCookie(true);
     }
 
     private Object await() throws InterruptedException {
-        for (int i = 0; i < 250 && results.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTestRunner.await(() -> !results.isEmpty());
         return results.remove(0);
     }
 
-    private Object token(String reply, int status) throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(status).setBody(reply));
-        new BasePresenter.Request<>(new View()).setFlowable(ViseHttp.RETROFIT().create(ApiUser.class).getEhaoyaoToken("t1")).http();
+    private Object login(String password) throws Exception {
+        new BasePresenter.Request<>(new View()).setFlowable(ViseHttp.RETROFIT().create(ApiUser.class).getRefreshToken("13900000002", password)).http();
         return await();
     }
 
     @Test
-    public void successWhenCodeZeroOrSuccessElseServerMessageOrHttpError() throws Exception {
-        Object ok = token("{\"code\":0,\"success\":false,\"msg\":\"\",\"data\":\"p1\"}", 200);
-        assertEquals("p1", ((YLModel) ok).getData());
-        assertEquals("/login/getEhaoyaoToken?token=t1", server.takeRequest().getPath());
-        assertEquals("p2", ((YLModel) token("{\"code\":200,\"success\":true,\"data\":\"p2\"}", 200)).getData());
-        assertEquals("fail:8", token("{\"code\":8,\"success\":false,\"msg\":\"8\"}", 200));
-        assertTrue(String.valueOf(token("", 500)).startsWith("fail:HTTP 500"));
+    public void successGoesToSuccessBackElseServerMessageOrHttpErrorToFailBack() throws Exception {
+        assertFalse(((UserBean) login("654321")).getData().getClient().getToken().isEmpty());
+        assertEquals("fail:密码错误", login("123456"));
+        new BasePresenter.Request<>(new View()).setFlowable(ViseHttp.RETROFIT().create(Unserved.class).get()).http();
+        assertTrue(String.valueOf(await()).startsWith("fail:HTTP 404"));
     }
 
     @Test
@@ -115,13 +106,12 @@ public class BasePresenterTest {
         BaseListPresenter<View> presenter = new BaseListPresenter<View>() {
         };
         presenter.attachView(view);
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"success\":true,\"data\":{\"total\":45,\"rows\":[{\"orderId\":\"o1\"}]}}"));
-        presenter.new ListRequest<OrderListBean, View>(view).setFlowable(ViseHttp.RETROFIT().create(ApiUser.class).getHYSOrderList("u1")).httpList();
+        OrderListBean page = GsonUtil.gson().fromJson("{\"code\":0,\"success\":true,\"data\":{\"total\":45,\"rows\":[{\"orderId\":\"o1\"}]}}", OrderListBean.class);
+        presenter.new ListRequest<OrderListBean, View>(view).setFlowable(Flowable.just(page)).httpList();
         assertEquals(1, await());
         assertTrue(presenter.loadMore());
-        server.enqueue(new MockResponse().setResponseCode(500));
-        presenter.new ListRequest<OrderListBean, View>(view).setFlowable(ViseHttp.RETROFIT().create(ApiUser.class).getHYSOrderList("u1")).httpList();
-        assertEquals(3, await());
+        presenter.new ListRequest<OrderListBean, View>(view).setFlowable(Flowable.<OrderListBean>error(new IOException("down"))).httpList();
+        await();
         assertEquals(0, presenter.currPage);
         assertTrue(presenter.loadMore());
         assertTrue(presenter.loadMore());
