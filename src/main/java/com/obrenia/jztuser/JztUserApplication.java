@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.obrenia.jztuser.home.MainPageActivity;
-import com.obrenia.jztuser.login.LoginActivity;
 import com.obrenia.jztuser.utils.SharedPreferencesUtils;
 import com.zallalio.aijiayi.bluetooth.helper.BluetoothHelper;
 import com.zallalio.commonui.base.BaseApplication;
@@ -75,6 +74,8 @@ public class JztUserApplication extends BaseApplication {
      */
     public void goLogin() {
         SharedPreferencesUtils.getInstance().putBoolean("isLogin", false);
-        startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        // The launcher screen is the login screen.
+        startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }
