@@ -5,17 +5,14 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.obrenia.jztuser.home.MainPageActivity;
 import com.obrenia.jztuser.utils.SharedPreferencesUtils;
-import com.zallalio.aijiayi.bluetooth.helper.BluetoothHelper;
 import com.zallalio.commonui.base.BaseApplication;
-import com.zallalio.wys.video.VideoHelper;
 
 import java.lang.reflect.Method;
-
-import cn.jpush.android.api.JPushInterface;
 
 /**
  * The app: the common set-up of BaseApplication (utils, HTTP, ARouter), then images, push, video
@@ -43,10 +40,6 @@ public class JztUserApplication extends BaseApplication {
         isDebug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         super.onCreate();
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setDownsampleEnabled(true).build());
-        JPushInterface.init(this);
-        VideoHelper.getInstance().init(this, MainPageActivity.class);
-        // The app sets up ViseHttp itself, so the bluetooth uploads use it without a second set-up.
-        BluetoothHelper.getInstance().initWithoutHttp(this, getPackageName(), isDebug);
     }
 
     /**
@@ -56,6 +49,8 @@ public class JztUserApplication extends BaseApplication {
      */
     @Override
     protected void initRouter() {
+        // A table that fails to load is logged through the logger that init would set only later.
+        ARouter.logger = new DefaultLogger();
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
