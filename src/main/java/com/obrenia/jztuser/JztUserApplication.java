@@ -14,6 +14,8 @@ import com.zallalio.commonui.base.BaseApplication;
 
 import java.lang.reflect.Method;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
  * The app: the common set-up of BaseApplication (utils, HTTP, ARouter), then images, push, video
  * calls and the bluetooth devices.
@@ -40,6 +42,7 @@ public class JztUserApplication extends BaseApplication {
         isDebug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         super.onCreate();
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setDownsampleEnabled(true).build());
+        JPushInterface.init(this);
     }
 
     /**
