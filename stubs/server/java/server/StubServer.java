@@ -61,6 +61,8 @@ public final class StubServer {
     private static final Area[] AREAS = {
             new AccountApi(),
             new HealthApi(),
+            new MealApi(),
+            new ServiceApi(),
     };
 
     public interface Area {
