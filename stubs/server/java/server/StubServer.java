@@ -60,6 +60,7 @@ public final class StubServer {
     /** The job families; one line each. */
     private static final Area[] AREAS = {
             new AccountApi(),
+            new WysApi(),
     };
 
     public interface Area {
