@@ -1,16 +1,26 @@
 package com.obrenia.jztuser.testing;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runner for app-level tests: before each test's Application is built, the server stand-in runs,
@@ -34,7 +44,19 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         StubServer.start();
         StubServer.reset();
+        // The app's singletons outlive a test in Robolectric's class loader; each test starts
+        // without them, as a new process would.
+        ClassLoader app = sandbox.getRobolectricClassLoader();
+        field(app, "com.alibaba.android.arouter.launcher.ARouter", "hasInit").set(null, false);
+        field(app, "com.obrenia.jztuser.utils.SharedPreferencesUtils", "instance").set(null, null);
+        ((Map<?, ?>) field(app, "com.blankj.utilcode.util.SPUtils", "SP_UTILS_MAP").get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static Field field(ClassLoader loader, String type, String name) throws ReflectiveOperationException {
+        Field field = Class.forName(type, true, loader).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /**
@@ -49,5 +71,16 @@ public class AppTestRunner extends RobolectricTestRunner {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Starts, as Android would, the screen the app asked for last (waiting for it as await does).
+     */
+    public static Activity next() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        await(() -> app.peekNextStartedActivity() != null);
+        Intent intent = app.getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
     }
 }
