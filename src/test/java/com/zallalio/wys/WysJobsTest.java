@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ import com.zallalio.wys.video.list.VideoOrderListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,7 +62,7 @@ public class WysJobsTest {
     }
 
     /** Navigates to path with the string extras (name, value, ...) and builds the screen the app starts. */
-    private static <T extends Activity> T go(String path, Class<T> screen, String... extras) throws InterruptedException {
+    private static <T extends Activity> T go(String path, Class<T> screen, String... extras) throws Exception {
         Postcard postcard = ARouter.getInstance().build(path);
         for (int i = 0; i < extras.length; i += 2) {
             postcard.withString(extras[i], extras[i + 1]);
@@ -73,11 +71,8 @@ public class WysJobsTest {
         return opened(screen);
     }
 
-    private static <T extends Activity> T opened(Class<T> screen) throws InterruptedException {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    private static <T extends Activity> T opened(Class<T> screen) throws Exception {
+        return screen.cast(AppTestRunner.next());
     }
 
     /** Waits for the screen's list to fill and lays it out; returns its rows. */

@@ -3,7 +3,6 @@ package com.zallalio.wys;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.zallalio.commonui.base.BaseApplication;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
@@ -16,17 +15,6 @@ public class WysTestApp extends BaseApplication {
     @Override
     public void onCreate() {
         isDebug = true;
-        try {
-            // ARouter keeps the Application it was started with for the whole JVM; each test's
-            // screens navigate from that test's Application.
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            if (context.get(null) != null) {
-                context.set(null, this);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         super.onCreate();
     }
 
