@@ -63,6 +63,7 @@ public final class StubServer {
             new HealthApi(),
             new MealApi(),
             new ServiceApi(),
+            new WysApi(),
     };
 
     public interface Area {
