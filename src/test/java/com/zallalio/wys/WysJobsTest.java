@@ -17,7 +17,10 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.obrenia.jztuser.bean.ClientBean;
 import com.obrenia.jztuser.testing.AppTestRunner;
+import com.obrenia.jztuser.utils.UserUtils;
 import com.zallalio.wys.doctor.doctordetail.DoctorDetailActivity;
 import com.zallalio.wys.doctor.doctorlist.DoctorListActivity;
 import com.zallalio.wys.druguse.detail.DrugUseDetailActivity;
@@ -31,8 +34,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import server.StubServer;
 
@@ -41,7 +45,6 @@ import server.StubServer;
  * against the server stand-in, as the seeded account zhangsan (id 1001) with a stored session.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = WysTestApp.class)
 public class WysJobsTest {
 
     @Before
@@ -91,6 +94,14 @@ public class WysJobsTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loginWithoutAnImTokenFetchesOne() throws Exception {
+        JsonObject account = StubServer.find("accounts", "id", "1001");
+        UserUtils.saveLoginInfo(Collections.singletonList(StubServer.GSON.fromJson(account, ClientBean.class)), "123456", "zhangsan");
+        await(() -> !SPUtils.getInstance("JztUser").getString("hospitalImToken").isEmpty());
+        assertEquals(account.get("hospitalImToken").getAsString(), SPUtils.getInstance("JztUser").getString("hospitalImToken"));
     }
 
     @Test
