@@ -61,6 +61,10 @@ public final class StubServer {
     private static final Area[] AREAS = {
             new AccountApi(),
             new ActivityApi(),
+            new HealthApi(),
+            new MealApi(),
+            new ServiceApi(),
+            new WysApi(),
     };
 
     public interface Area {
