@@ -1,0 +1,281 @@
+package com.zallalio.quota;
+
+import static com.obrenia.jztuser.testing.AppTestRunner.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.obrenia.jztuser.testing.AppTestRunner;
+import com.zallalio.commonui.widgets.ruler.JZTRulerView;
+import com.zallalio.quota.detail.HealthDetailActivity;
+import com.zallalio.quota.history.HealthHistoryActivity;
+import com.zallalio.quota.input.HealthInputActivity;
+import com.zallalio.quota.list.LookActivity;
+import com.zallalio.quota.presentation.analysisreport.AnalysisReportListActivity;
+import com.zallalio.quota.presentation.introduce.PresentationIntroduceActivity;
+import com.zallalio.quota.presentation.list.PreSentationListActivity;
+import com.zallalio.quota.presentation.pay.PaySuccessAcitity;
+import com.zallalio.quota.presentation.pay.PresentationPayActivity;
+import com.zallalio.quota.presentation.report.ReportListActivity;
+import com.zallalio.quota.presentation.web.PresentationWebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import billing.Billing;
+
+import server.StubServer;
+
+/**
+ * The health record's jobs, each from its screen, against the server stand-in, logged in as the
+ * seeded resident zhangsan (the session stored as the login stores it).
+ */
+@RunWith(AppTestRunner.class)
+public class HealthRecordTest {
+
+    static final String ID_CARD = "110101194305120011";
+
+    @Before
+    public void session() throws Exception {
+        // ARouter is set up on a thread of its own when the app starts.
+        await(() -> {
+            try {
+                return ARouter.getInstance() != null;
+            } catch (RuntimeException e) {
+                return false;
+            }
+        });
+        StubServer.find("accounts", "account", "zhangsan").addProperty("token", "t-health");
+        SPUtils sp = SPUtils.getInstance("JztUser");
+        sp.put("token", "t-health");
+        sp.put("idCard", ID_CARD);
+        sp.put("name", "张三");
+        sp.put("phone", "13800000001");
+    }
+
+    /** The screen the activity started next (ARouter starts it from a thread of its own), built from its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = started(from)) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    static Intent started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Class<T> type, int healthType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("type", healthType).putExtra("idCard", ID_CARD);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of a view in a row of the list, once the list is laid out. */
+    static String text(RecyclerView list, int row, int id) {
+        return ((TextView) row(list, row, id)).getText().toString();
+    }
+
+    static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.rv_recycler_view);
+    }
+
+    /** Moves a ruler to a value as the app moves it, and lets it settle. */
+    static void move(JZTRulerView ruler, float value) {
+        ruler.ByChange(value, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void overviewShowsTheLatestStoredValues() throws Exception {
+        RecyclerView list = list(Robolectric.setupActivity(LookActivity.class));
+        await(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("145/92", text(list, 0, R.id.tv_type_value));
+        assertEquals("6.1", text(list, 1, R.id.tv_type_value));
+        assertEquals("空腹", text(list, 1, R.id.tv_type_state));
+        assertEquals("--", text(list, 4, R.id.tv_type_value));
+    }
+
+    @Test
+    public void manualBloodPressureIsCheckedUploadedAndShown() throws Exception {
+        HealthInputActivity input = open(HealthInputActivity.class, 1);
+        EditText pulse = input.findViewById(R.id.et_other_value);
+        move(input.findViewById(R.id.rv_ruler), 70);
+        move(input.findViewById(R.id.rv_two_ruler), 80);
+        click(input.findViewById(R.id.tv_save));
+        assertEquals("收缩压不能小于舒张压.", toast());
+
+        move(input.findViewById(R.id.rv_ruler), 135);
+        pulse.setText("250");
+        click(input.findViewById(R.id.tv_save));
+        assertEquals("脉搏输入超出范围.", toast());
+        assertEquals("", pulse.getText().toString());
+
+        pulse.setText("75");
+        click(input.findViewById(R.id.tv_save));
+        await(input::isFinishing);
+        assertEquals(101, shadowOf(input).getResultCode());
+
+        RecyclerView list = list(Robolectric.setupActivity(LookActivity.class));
+        await(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("135/80", text(list, 0, R.id.tv_type_value));
+    }
+
+    /** The row's view with the id, as a user taps it. */
+    static View row(RecyclerView list, int row, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    static WebView web(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void paid(int num) {
+        JsonObject row = new JsonObject();
+        row.addProperty("account", "zhangsan");
+        row.addProperty("num", num);
+        StubServer.table("reportPaid").add(row);
+    }
+
+    @Test
+    public void trendAndHistoryListTheStoredReadingsInOrder() throws Exception {
+        LookActivity look = Robolectric.setupActivity(LookActivity.class);
+        RecyclerView rows = list(look);
+        await(() -> rows.getAdapter().getItemCount() == 6);
+        click(row(rows, 0, R.id.sl_middle));
+        HealthDetailActivity detail = next(look, HealthDetailActivity.class);
+        TextView unscramble = detail.findViewById(R.id.tv_unscramble);
+        await(() -> unscramble.getText().length() > 0);
+        assertEquals("最近一次血压 145/92 mmHg，偏高；较上次升高 17。", unscramble.getText().toString());
+
+        click(detail.findViewById(R.id.tv_history));
+        RecyclerView history = list(next(detail, HealthHistoryActivity.class));
+        await(() -> history.getAdapter().getItemCount() == 2);
+        assertEquals("145/92mmHg", text(history, 0, R.id.tv_type_value));
+        assertEquals("设备采集", text(history, 0, R.id.tv_type_collect));
+        assertEquals("128/82mmHg", text(history, 1, R.id.tv_type_value));
+        assertEquals("手动录入", text(history, 1, R.id.tv_type_collect));
+    }
+
+    @Test
+    public void paidReportListOpensAReport() throws Exception {
+        PreSentationListActivity unpaid = Robolectric.setupActivity(PreSentationListActivity.class);
+        await(() -> ((TextView) unpaid.findViewById(R.id.tv_title)).getText().length() > 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list(unpaid).getAdapter()).getData().size());
+
+        paid(304);
+        PreSentationListActivity reports = Robolectric.setupActivity(PreSentationListActivity.class);
+        RecyclerView items = list(reports);
+        await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) items.getAdapter()).getData().size() == 1);
+        assertEquals("血压周报", text(items, 0, R.id.tv_name));
+        click(row(items, 0, R.id.ll_main));
+        RecyclerView weekly = list(next(reports, ReportListActivity.class));
+        await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) weekly.getAdapter()).getData().size() == 1);
+        click(row(weekly, 0, R.id.ll_content));
+        PresentationWebActivity page = next(reports, PresentationWebActivity.class);
+        String html = page.getIntent().getStringExtra("html");
+        assertTrue(html, html.contains("测量 2 次；收缩压 平均 136.5，最高 145，最低 128") && html.contains("异常 1 次"));
+    }
+
+    @Test
+    public void analysisPageClosesOnItsEndSignal() throws Exception {
+        paid(704);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnalysisReportListActivity.class).putExtra("num", 704);
+        AnalysisReportListActivity analyses = Robolectric.buildActivity(AnalysisReportListActivity.class, intent).setup().get();
+        Intent[] started = new Intent[1];
+        // tv_add opens the questionnaire once its address has come.
+        await(() -> {
+            if (started[0] == null) {
+                click(analyses.findViewById(R.id.tv_add));
+            }
+            Intent next = started(analyses);
+            started[0] = next == null ? started[0] : next.getStringExtra("url") == null ? null : next;
+            return started[0] != null;
+        });
+        PresentationWebActivity page = Robolectric.buildActivity(PresentationWebActivity.class, started[0]).setup().get();
+        String url = page.getIntent().getStringExtra("url");
+        assertTrue(url, url.endsWith("&callbackUrl=jzt_over"));
+
+        // What the questionnaire's form sends; its reply leads to the callback URL.
+        HttpURLConnection post = (HttpURLConnection) new URL(url.replace("questionnaire?", "submitQuestionnaire?")).openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("height=170&weight=80&smoke=否".getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("href=\"jzt_over\""));
+        WebView view = web(page.getWindow().getDecorView());
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url.replaceAll("questionnaire.*", "jzt_over")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing() && analyses.isFinishing());
+        assertEquals(1, StubServer.table("analysisReports").size());
+    }
+
+    @Test
+    public void payScreenShowsUnpaid() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PresentationIntroduceActivity.class).putExtra("price", "199");
+        PresentationIntroduceActivity introduce = Robolectric.buildActivity(PresentationIntroduceActivity.class, intent).setup().get();
+        click(introduce.findViewById(R.id.tv_add));
+        PresentationPayActivity pay = next(introduce, PresentationPayActivity.class);
+        assertEquals("¥199元 / 年", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        click(pay.findViewById(R.id.tv_pay));
+        assertEquals("未支付", ((TextView) pay.findViewById(R.id.tv_state)).getText().toString());
+        assertTrue(!pay.isFinishing() && !StubServer.find("accounts", "account", "zhangsan").has("bookReport"));
+
+        Billing.setChannel((order, price) -> true);
+        try {
+            click(pay.findViewById(R.id.tv_pay));
+            await(pay::isFinishing);
+        } finally {
+            Billing.setChannel((order, price) -> false);
+        }
+        assertEquals(101, shadowOf(pay).getResultCode());
+        assertTrue(StubServer.find("accounts", "account", "zhangsan").has("bookReport"));
+        next(pay, PaySuccessAcitity.class);
+    }
+}
