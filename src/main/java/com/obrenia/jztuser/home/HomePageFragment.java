@@ -21,6 +21,14 @@ import com.obrenia.jztuser.tab1.CommunityAdapter;
 import com.obrenia.jztuser.tab1.HelpCleanAdapter;
 import com.obrenia.jztuser.tab1.MealInfoActivity;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.zallalio.common.utils.RxSchedulers;
+import com.zallalio.quota.bean.report.ReportList;
+import com.zallalio.quota.common.ApiHealthRecond;
+import com.zallalio.rxhttp.http.ViseHttp;
+
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,7 +129,20 @@ public class HomePageFragment extends BaseFragment {
                 ARouter.getInstance().build("/healthrecond/health_list").navigation();
                 break;
             case R.id.tv_report:
-                ARouter.getInstance().build("/healthrecond/health_presentation_list").navigation();
+                // the paid report items open their list, else the service's introduction
+                ViseHttp.RETROFIT().create(ApiHealthRecond.class).getReport(SPUtils.getInstance("JztUser").getString("token"))
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(report -> {
+                            ReportList.DataBean data = report.getData();
+                            if (data != null && data.getPayResult() != null && !data.getPayResult().isEmpty()) {
+                                ARouter.getInstance().build("/healthrecond/health_presentation_list")
+                                        .withSerializable("list", (Serializable) data.getPayResult()).navigation();
+                            } else if (data != null && data.getUnpaidResult() != null) {
+                                ARouter.getInstance().build("/healthrecond/health_presentation_introduce")
+                                        .withString("price", data.getUnpaidResult().getReportPrice())
+                                        .withString("url", data.getUnpaidResult().getDemoUrl()).navigation();
+                            }
+                        }, error -> ToastUtils.showShort(error.getMessage()));
                 break;
             case R.id.tv_doctor:
                 ARouter.getInstance().build("/wys/wys_doctor_list").navigation();
