@@ -62,6 +62,7 @@ public final class StubServer {
             new AccountApi(),
             new HealthApi(),
             new WysApi(),
+            new PharmacyApi(),
     };
 
     public interface Area {
