@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -60,10 +61,13 @@ public class PharmacyJobsTest {
         sp.put("id", "1001");
         sp.put("account", "zhangsan");
         sp.put("password", "123456");
+        // The app starts the router on its own thread; it routes once its interceptors are set.
+        Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
+        interceptors.setAccessible(true);
         await(() -> {
             try {
-                return ARouter.getInstance() != null;
-            } catch (RuntimeException e) {
+                return ARouter.getInstance() != null && interceptors.get(null) != null;
+            } catch (RuntimeException | IllegalAccessException e) {
                 return false;
             }
         });
