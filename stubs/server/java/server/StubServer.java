@@ -65,6 +65,7 @@ public final class StubServer {
             new MealApi(),
             new ServiceApi(),
             new WysApi(),
+            new PharmacyApi(),
     };
 
     public interface Area {
