@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +24,7 @@ import com.obrenia.jztuser.testing.AppTestRunner;
 import com.zallalio.commonui.widgets.ruler.JZTRulerView;
 import com.zallalio.quota.detail.HealthDetailActivity;
 import com.zallalio.quota.history.HealthHistoryActivity;
+import com.zallalio.quota.input.BluetoochInputActivity;
 import com.zallalio.quota.input.HealthInputActivity;
 import com.zallalio.quota.list.LookActivity;
 import com.zallalio.quota.presentation.analysisreport.AnalysisReportListActivity;
@@ -41,7 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.io.File;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -277,5 +284,49 @@ public class HealthRecordTest {
         assertEquals(101, shadowOf(pay).getResultCode());
         assertTrue(StubServer.find("accounts", "account", "zhangsan").has("bookReport"));
         next(pay, PaySuccessAcitity.class);
+    }
+
+    /** A device frame: the bytes and their checksum, the low 7 bits of the sum of their low 7 bits. */
+    static String frame(int... bytes) {
+        StringBuilder line = new StringBuilder();
+        int sum = 0;
+        for (int b : bytes) {
+            line.append(String.format("%02X ", b));
+            sum += b & 0x7F;
+        }
+        return line.append(String.format("%02X", sum & 0x7F)).toString();
+    }
+
+    /** A monitor's record: index and flags, date, mode, status, the values' high bits, the values. */
+    static String record(int index, int sys, int avg, int dia, int pulse) {
+        int high = (sys >> 7 & 1) | (avg >> 7 & 1) << 2 | (dia >> 7 & 1) << 3 | (pulse >> 7 & 1) << 4;
+        return frame(0xE1, index, 24, 3, 5, 9, 7, 0, 0, 0, high, sys & 0x7F, 0, avg & 0x7F, dia & 0x7F, pulse & 0x7F, 0);
+    }
+
+    @Test
+    public void bloodPressureDeviceReadingIsDecodedAndShown() throws Exception {
+        // The monitor's session as its decoder's test plays it: the reading that counts is 133/85 mmHg, pulse 72.
+        File input = File.createTempFile("bp-session", ".txt");
+        Files.write(input.toPath(), Arrays.asList("device NIBP04-1 AA:BB:CC:DD:EE:01", frame(0xE0, 1, 0, 0, 0), frame(0xF3, 0),
+                record(0x40, 120, 93, 80, 70), frame(0xF3, 0), record(0x43, 200, 150, 100, 90), record(0x40, 133, 101, 85, 72)));
+        System.setProperty("fastble.input", input.getPath());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        try {
+            BluetoochInputActivity measure = open(BluetoochInputActivity.class, 1);
+            View connect = measure.findViewById(R.id.tv_bluetooth);
+            await(() -> connect.getVisibility() == View.VISIBLE);
+            click(connect);
+            TextView state = measure.findViewById(R.id.tv_state_info);
+            await(() -> "获取成功".equals(state.getText().toString()));
+            // the rulers move to the reading
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals("133", ((TextView) measure.findViewById(R.id.tv_type_value)).getText().toString());
+            assertEquals("85", ((TextView) measure.findViewById(R.id.tv_type_two_value)).getText().toString());
+            assertEquals("72", ((TextView) measure.findViewById(R.id.et_other_value)).getText().toString());
+        } finally {
+            System.clearProperty("fastble.input");
+        }
     }
 }
