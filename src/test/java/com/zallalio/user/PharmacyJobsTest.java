@@ -143,6 +143,15 @@ public class PharmacyJobsTest {
     }
 
     @Test
+    public void withoutALocationPharmaciesComeAsListedAndShowNoDistance() throws Exception {
+        LocationHelper.getInstance().locationBean = null;
+        BuyMedicineActivity screen = Robolectric.buildActivity(BuyMedicineActivity.class).setup().get();
+        RecyclerView rv = rows(screen, R.id.rv_medicine, 3);
+        assertEquals("同仁堂颐和园店", text(rv.getChildAt(0), R.id.tv_name));
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.tv_distance).getVisibility());
+    }
+
+    @Test
     public void ePharmacyPageOpensWithThePartnerToken() throws Exception {
         String html = page(go("/user/user_buy_drug_h5", BuyDrugH5Activity.class));
         String token = StubServer.find("ehaoyaoTokens", "unionId", "1001").get("token").getAsString();
@@ -155,6 +164,14 @@ public class PharmacyJobsTest {
         String html = page(go("/user/user_buy_drug_h5", BuyDrugH5Activity.class));
         assertTrue(html, html.contains("张三（1001）"));
         assertEquals(StubServer.find("accounts", "id", "1001").get("token").getAsString(), SPUtils.getInstance("JztUser").getString("token"));
+    }
+
+    @Test
+    public void expiredSessionThatCannotBeRenewedClosesTheScreen() throws Exception {
+        SPUtils.getInstance("JztUser").put("token", "expired");
+        SPUtils.getInstance("JztUser").put("password", "changed");
+        BuyDrugH5Activity screen = go("/user/user_buy_drug_h5", BuyDrugH5Activity.class);
+        await(screen::isFinishing);
     }
 
     @Test
