@@ -61,6 +61,7 @@ public final class StubServer {
     private static final Area[] AREAS = {
             new AccountApi(),
             new ActivityApi(),
+            new MoneyApi(),
             new HealthApi(),
             new MealApi(),
             new ServiceApi(),

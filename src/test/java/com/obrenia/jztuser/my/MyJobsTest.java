@@ -1,0 +1,99 @@
+package com.obrenia.jztuser.my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obrenia.jztuser.R;
+import com.obrenia.jztuser.api.AppApi;
+import com.obrenia.jztuser.bean.ClientBean;
+import com.obrenia.jztuser.my.account.MyAccountFragment;
+import com.obrenia.jztuser.my.account.MyAccountTabActivity;
+import com.obrenia.jztuser.testing.AppTestRunner;
+import com.zallalio.rxhttp.bean.myapp.MyAccountBean;
+import com.zallalio.rxhttp.http.ViseHttp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+/**
+ * The "my" jobs from their screens against the server stand-in: the balance and its records.
+ */
+@RunWith(AppTestRunner.class)
+public class MyJobsTest {
+
+    @Before
+    public void signIn() throws InterruptedException {
+        // ARouter is set up on a thread of its own when the app starts.
+        AppTestRunner.await(() -> {
+            try {
+                return ARouter.getInstance() != null;
+            } catch (RuntimeException e) {
+                return false;
+            }
+        });
+        ClientBean c = ViseHttp.RETROFIT().create(AppApi.class).newLogin("zhangsan", "123456", "").blockingFirst()
+                .getData().getUserList().get(0);
+        SPUtils sp = SPUtils.getInstance("JztUser");
+        sp.put("token", c.getToken());
+        sp.put("account", c.getAccount());
+    }
+
+    static List<?> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    static String text(RecyclerView list, int row, int id) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(8000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void balancePointsAndRecordsFilteredByMonthAndType() throws Exception {
+        MyAccountTabActivity screen = Robolectric.setupActivity(MyAccountTabActivity.class);
+        TextView balance = screen.findViewById(R.id.tv_balance);
+        AppTestRunner.await(() -> balance.length() > 0);
+        assertEquals("100.00", balance.getText().toString());
+        assertEquals("30", ((TextView) screen.findViewById(R.id.tv_klb)).getText().toString());
+
+        ViewPager pager = screen.findViewById(R.id.vp_page);
+        MyAccountFragment account = (MyAccountFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":0");
+        RecyclerView list = account.getView().findViewById(R.id.rv_recycler_view);
+        // What the month picker hands back on submit.
+        account.popupWindowBack(R.id.submit, "2026-11", 0, 0);
+        AppTestRunner.await(() -> rows(list).size() == 2);
+        assertEquals("2026年11月", ((TextView) account.getView().findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("支付-助餐月套餐", text(list, 0, R.id.tv_name));
+        assertEquals("-360.00", text(list, 0, R.id.tv_price));
+        account.popupWindowBack(R.id.submit, "2026-12", 0, 0);
+        AppTestRunner.await(() -> rows(list).size() == 3);
+        assertEquals("退款-全天陪护", text(list, 0, R.id.tv_name));
+        // The type picker's second entry of the server's dictionary, 助洁.
+        account.popupWindowBack(R.id.submit, "助洁", 1, 1);
+        AppTestRunner.await(() -> rows(list).size() == 1);
+        assertEquals("支付-助洁", text(list, 0, R.id.tv_name));
+
+        pager.setCurrentItem(1);
+        MyAccountFragment points = (MyAccountFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":1");
+        RecyclerView pointList = points.getView().findViewById(R.id.rv_recycler_view);
+        points.popupWindowBack(R.id.submit, "2026-11", 0, 0);
+        AppTestRunner.await(() -> rows(pointList).size() == 1
+                && "参加重阳游园会".equals(((MyAccountBean) rows(pointList).get(0)).getRechargeReason()));
+        assertEquals("参加重阳游园会", text(pointList, 0, R.id.tv_name));
+        assertEquals("+50", text(pointList, 0, R.id.tv_price));
+    }
+}
