@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.obrenia.jztuser.home.MainPageActivity;
 import com.obrenia.jztuser.utils.SharedPreferencesUtils;
+import com.zallalio.aijiayi.bluetooth.helper.BluetoothHelper;
 import com.zallalio.commonui.base.BaseApplication;
+import com.zallalio.wys.video.VideoHelper;
 
 import java.lang.reflect.Method;
 
@@ -22,6 +25,7 @@ import cn.jpush.android.api.JPushInterface;
  */
 public class JztUserApplication extends BaseApplication {
 
+    private static final String ROUTES = "com.alibaba.android.arouter.routes.ARouter$$";
     private static JztUserApplication instance;
     /**
      * Set by a screen that changed an order, read by the lists that must reload.
@@ -43,28 +47,37 @@ public class JztUserApplication extends BaseApplication {
         super.onCreate();
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setDownsampleEnabled(true).build());
         JPushInterface.init(this);
+        VideoHelper.getInstance().init(this, MainPageActivity.class);
+        // The app sets up ViseHttp itself, so the bluetooth uploads use it without a second set-up.
+        BluetoothHelper.getInstance().initWithoutHttp(this, getPackageName(), isDebug);
     }
 
     /**
      * ARouter finds its route tables by scanning the installed dex files, or its build plugin
-     * registers them when init starts; this registers every table the same way before init, so
-     * that each path resolves wherever the app runs.
+     * registers them when init starts. This registers them in the same way wherever the app runs:
+     * ARouter's own tables before init (init looks up its services there), then each route group
+     * of the app, so that a group whose screens are all built resolves even while another is not.
      */
     @Override
     protected void initRouter() {
-        // A table that fails to load is logged through the logger that init would set only later.
-        ARouter.logger = new DefaultLogger();
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
-            for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Root$$app", "Root$$quota",
-                    "Root$$wys", "Root$$user", "Providers$$quota", "Providers$$wys"}) {
-                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Providers$$quota", "Providers$$wys"}) {
+                register.invoke(null, ROUTES + table);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.initRouter();
+        for (String group : new String[]{"accompany", "active", "app", "bed", "clean", "meal", "my", "order", "healthrecond",
+                "video", "wys", "user"}) {
+            try {
+                ARouter.getInstance().addRouteGroup((IRouteGroup) Class.forName(ROUTES + "Group$$" + group).newInstance());
+            } catch (ReflectiveOperationException e) {
+                ARouter.logger.warning("ARouter::", "route group not built: " + group);
+            }
+        }
     }
 
     /**

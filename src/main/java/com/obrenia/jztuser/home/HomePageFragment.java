@@ -8,25 +8,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obrenia.helper.adapter.BaseRecyclerAdapter;
 import com.obrenia.jztuser.R;
 import com.obrenia.jztuser.base.BaseFragment;
 import com.obrenia.jztuser.base.BaseHelper;
-import com.obrenia.jztuser.bean.ActivityBean;
 import com.obrenia.jztuser.bean.HelpCleanBean;
 import com.obrenia.jztuser.http.APIResponse;
 import com.obrenia.jztuser.http.WebServiceApi;
-import com.obrenia.jztuser.tab1.BathInfoActivity;
-import com.obrenia.jztuser.tab1.CommunityAdapter;
 import com.obrenia.jztuser.tab1.HelpCleanAdapter;
-import com.obrenia.jztuser.tab1.MealInfoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页: the entries to the services, the cleaning (type 1) and bathing (type 2) services and the
- * community activities.
+ * 首页: the entries to the services, and the cleaning (type 1) and bathing (type 2) services.
  */
 public class HomePageFragment extends BaseFragment {
 
@@ -35,10 +29,8 @@ public class HomePageFragment extends BaseFragment {
 
     private List<HelpCleanBean> cleanList = new ArrayList<>();
     private List<HelpCleanBean> bathList = new ArrayList<>();
-    private List<ActivityBean> activityList = new ArrayList<>();
     private HelpCleanAdapter cleanAdapter;
     private HelpCleanAdapter bathAdapter;
-    private CommunityAdapter communityAdapter;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -52,30 +44,31 @@ public class HomePageFragment extends BaseFragment {
         }
         cleanAdapter = new HelpCleanAdapter(getActivity(), R.layout.item_help_clean, cleanList, 0);
         bathAdapter = new HelpCleanAdapter(getActivity(), R.layout.item_help_clean, bathList, 1);
-        communityAdapter = new CommunityAdapter(getActivity(), R.layout.item_community, activityList, (view, position) ->
-                ARouter.getInstance().build("/active/detail").withString("id", activityList.get(position).getId()).withInt("type", 0).navigation());
         setList(parentView.findViewById(R.id.rv_clean), cleanAdapter, cleanList, 0);
         setList(parentView.findViewById(R.id.rv_bath), bathAdapter, bathList, 1);
-        setList(parentView.findViewById(R.id.rv_community), communityAdapter, null, 0);
     }
 
     /**
      * A service row opens its booking screen, whose flag 1 means bathing.
      */
-    private void setList(RecyclerView recyclerView, BaseRecyclerAdapter adapter, List<HelpCleanBean> services, int flag) {
+    private void setList(RecyclerView recyclerView, HelpCleanAdapter adapter, List<HelpCleanBean> services, int flag) {
         BaseHelper.setLayoutManager(recyclerView, LinearLayoutManager.VERTICAL, false);
         recyclerView.setAdapter(adapter);
-        if (services != null) {
-            adapter.setClickListener((position, view) -> startActivity(new Intent(getActivity(), BathInfoActivity.class)
-                    .putExtra("flag", flag).putExtra("data", services.get(position))));
-        }
+        adapter.setClickListener((position, view) -> startActivity(screen("tab1.BathInfoActivity")
+                .putExtra("flag", flag).putExtra("data", services.get(position))));
+    }
+
+    /**
+     * A screen of the app that has no route, by its class under the app's package.
+     */
+    private Intent screen(String name) {
+        return new Intent().setClassName(getActivity(), "com.obrenia.jztuser." + name);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         WebServiceApi.getInstance().serviceListRequest("1", 0, this, 1);
         WebServiceApi.getInstance().serviceListRequest("2", 0, this, 2);
-        WebServiceApi.getInstance().activityListRequest("", 0, this, 3);
     }
 
     @Override
@@ -87,14 +80,10 @@ public class HomePageFragment extends BaseFragment {
             cleanList.clear();
             cleanList.addAll(response.data.rows);
             cleanAdapter.notifyDataSetChanged();
-        } else if (code == 2) {
+        } else {
             bathList.clear();
             bathList.addAll(response.data.rows);
             bathAdapter.notifyDataSetChanged();
-        } else {
-            activityList.clear();
-            activityList.addAll(response.data.rows);
-            communityAdapter.notifyDataSetChanged();
         }
     }
 
@@ -105,7 +94,7 @@ public class HomePageFragment extends BaseFragment {
                 ARouter.getInstance().build("/active/tab").navigation();
                 break;
             case R.id.tv_meal:
-                startActivity(new Intent(getActivity(), MealInfoActivity.class));
+                startActivity(screen("tab1.MealInfoActivity"));
                 break;
             case R.id.tv_accompany_all:
             case R.id.tv_accompany_half:

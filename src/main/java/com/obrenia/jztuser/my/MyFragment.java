@@ -8,12 +8,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obrenia.jztuser.R;
 import com.obrenia.jztuser.base.BaseFragment;
-import com.obrenia.jztuser.tab1.QrCodeActivity;
-import com.obrenia.jztuser.tab3.BathActivity;
-import com.obrenia.jztuser.tab3.CleanActivity;
-import com.obrenia.jztuser.tab3.MealActivity;
-import com.obrenia.jztuser.tab3.SetupActivity;
-import com.obrenia.jztuser.tab3.UserInfoActivity;
 import com.obrenia.jztuser.utils.SharedPreferencesUtils;
 import com.obrenia.jztuser.utils.UserUtils;
 import com.obrenia.jztuser.view.SelectPopu;
@@ -62,17 +56,24 @@ public class MyFragment extends BaseFragment {
         tvSwitch.setVisibility(UserUtils.hasMoreAccount() ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * A screen of the app that has no route, by its class under the app's package.
+     */
+    private Intent screen(String name) {
+        return new Intent().setClassName(getActivity(), "com.obrenia.jztuser." + name);
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_user:
-                startActivity(new Intent(getActivity(), UserInfoActivity.class));
+                startActivity(screen("tab3.UserInfoActivity"));
                 break;
             case R.id.tv_switch:
                 new SelectPopu(getActivity(), view, UserUtils.getMoreAccount(), 0).show();
                 break;
             case R.id.tv_qr_code:
-                startActivity(new Intent(getActivity(), QrCodeActivity.class));
+                startActivity(screen("tab1.QrCodeActivity"));
                 break;
             case R.id.tv_account:
                 ARouter.getInstance().build("/my/my_account").navigation();
@@ -87,13 +88,13 @@ public class MyFragment extends BaseFragment {
                 ARouter.getInstance().build("/order/list").navigation();
                 break;
             case R.id.tv_meal_order:
-                startActivity(new Intent(getActivity(), MealActivity.class));
+                startActivity(screen("tab3.MealActivity"));
                 break;
             case R.id.tv_clean_order:
-                startActivity(new Intent(getActivity(), CleanActivity.class));
+                startActivity(screen("tab3.CleanActivity"));
                 break;
             case R.id.tv_bath_order:
-                startActivity(new Intent(getActivity(), BathActivity.class));
+                startActivity(screen("tab3.BathActivity"));
                 break;
             case R.id.tv_video_order:
                 ARouter.getInstance().build("/video/order_list").navigation();
@@ -105,7 +106,7 @@ public class MyFragment extends BaseFragment {
                 ARouter.getInstance().build("/user/user_order_list").navigation();
                 break;
             case R.id.tv_setup:
-                startActivity(new Intent(getActivity(), SetupActivity.class));
+                startActivity(screen("tab3.SetupActivity"));
                 break;
         }
     }

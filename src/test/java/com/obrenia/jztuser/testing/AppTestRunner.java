@@ -2,6 +2,9 @@ package com.obrenia.jztuser.testing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -12,6 +15,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -51,6 +55,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         field(app, "com.obrenia.jztuser.utils.SharedPreferencesUtils", "instance").set(null, null);
         ((Map<?, ?>) field(app, "com.blankj.utilcode.util.SPUtils", "SP_UTILS_MAP").get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // A click that a test ended right after leaves the bound click listeners shut otherwise.
+        field(app, "butterknife.internal.DebouncingOnClickListener", "enabled").set(null, true);
     }
 
     private static Field field(ClassLoader loader, String type, String name) throws ReflectiveOperationException {
@@ -70,6 +76,22 @@ public class AppTestRunner extends RobolectricTestRunner {
             }
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * The text of the latest toast, also when it shows its text in a view of its own.
+     */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        ViewGroup view = (ViewGroup) toast.getView();
+        for (int i = 0; ; i++) {
+            if (view.getChildAt(i) instanceof TextView) {
+                return ((TextView) view.getChildAt(i)).getText().toString();
+            }
         }
     }
 
