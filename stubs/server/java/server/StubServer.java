@@ -60,10 +60,12 @@ public final class StubServer {
     /** The job families; one line each. */
     private static final Area[] AREAS = {
             new AccountApi(),
+            new ActivityApi(),
             new HealthApi(),
             new MealApi(),
             new ServiceApi(),
             new WysApi(),
+            new PharmacyApi(),
     };
 
     public interface Area {
