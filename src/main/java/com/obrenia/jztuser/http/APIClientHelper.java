@@ -1,5 +1,8 @@
 package com.obrenia.jztuser.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.obrenia.jztuser.constant.Urls;
 
 import java.util.Map;
@@ -25,7 +28,9 @@ public class APIClientHelper {
     private final APIService apiService;
 
     private APIClientHelper() {
-        apiService = new Retrofit.Builder().baseUrl(Urls.BASE_URL).build().create(APIService.class);
+        // Replies reach the screens on the main thread, as Retrofit hands them on Android.
+        Handler main = new Handler(Looper.getMainLooper());
+        apiService = new Retrofit.Builder().baseUrl(Urls.BASE_URL).callbackExecutor(main::post).build().create(APIService.class);
     }
 
     public static synchronized APIClientHelper getInstance() {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obrenia.helper.util.ToastUtil;
 import com.obrenia.jztuser.R;
 import com.obrenia.jztuser.base.BaseFragment;
 import com.obrenia.jztuser.tab1.QrCodeActivity;
@@ -69,7 +70,17 @@ public class MyFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), UserInfoActivity.class));
                 break;
             case R.id.tv_switch:
-                new SelectPopu(getActivity(), view, UserUtils.getMoreAccount(), 0).show();
+                SelectPopu popu = new SelectPopu(getActivity(), view, UserUtils.getMoreAccount(), 0);
+                // After a switch the app starts over on the main screen, as after the login screen.
+                popu.setSelectLoginListener((isSuccess, msg, account) -> {
+                    if (isSuccess) {
+                        ARouter.getInstance().build("/app/app_main").navigation();
+                        getActivity().finish();
+                    } else {
+                        ToastUtil.showToast(getActivity(), msg, 0);
+                    }
+                });
+                popu.show();
                 break;
             case R.id.tv_qr_code:
                 startActivity(new Intent(getActivity(), QrCodeActivity.class));
