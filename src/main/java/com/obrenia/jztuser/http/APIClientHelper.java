@@ -28,9 +28,9 @@ public class APIClientHelper {
     private final APIService apiService;
 
     private APIClientHelper() {
-        // Replies reach the screens on the main thread, as Retrofit hands them on Android.
-        Handler main = new Handler(Looper.getMainLooper());
-        apiService = new Retrofit.Builder().baseUrl(Urls.BASE_URL).callbackExecutor(main::post).build().create(APIService.class);
+        // Replies reach the screens on the main thread, as Retrofit does by itself on a device.
+        apiService = new Retrofit.Builder().baseUrl(Urls.BASE_URL)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(APIService.class);
     }
 
     public static synchronized APIClientHelper getInstance() {
