@@ -60,6 +60,8 @@ public final class StubServer {
     /** The job families; one line each. */
     private static final Area[] AREAS = {
             new AccountApi(),
+            new EscortApi(),
+            new BedApi(),
     };
 
     public interface Area {
