@@ -62,6 +62,7 @@ public final class StubServer {
             new AccountApi(),
             new EscortApi(),
             new BedApi(),
+            new HealthApi(),
     };
 
     public interface Area {
