@@ -63,6 +63,7 @@ public final class StubServer {
             new EscortApi(),
             new BedApi(),
             new HealthApi(),
+            new WysApi(),
     };
 
     public interface Area {
