@@ -60,9 +60,10 @@ public final class StubServer {
     /** The job families; one line each. */
     private static final Area[] AREAS = {
             new AccountApi(),
-            new EscortApi(),
             new BedApi(),
             new HealthApi(),
+            new MealApi(),
+            new ServiceApi(),
             new WysApi(),
     };
 
