@@ -61,10 +61,12 @@ public final class StubServer {
     private static final Area[] AREAS = {
             new AccountApi(),
             new BedApi(),
+            new ActivityApi(),
             new HealthApi(),
             new MealApi(),
             new ServiceApi(),
             new WysApi(),
+            new PharmacyApi(),
     };
 
     public interface Area {
