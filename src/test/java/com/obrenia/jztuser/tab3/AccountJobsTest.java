@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrenia.helper.activity.WebActivity;
 import com.obrenia.jztuser.R;
 import com.obrenia.jztuser.constant.Urls;
-import com.obrenia.jztuser.my.MyFragment;
+import com.obrenia.jztuser.home.MainPageActivity;
 import com.obrenia.jztuser.login.ForgetActivity;
 import com.obrenia.jztuser.login.LoginActivity;
 import com.obrenia.jztuser.login.ResetActivity;
@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import androidx.fragment.app.FragmentActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,11 +68,9 @@ public class AccountJobsTest {
         AppTestRunner.await(() -> sp().getBoolean("isLogin") && account.equals(sp().getString("account")));
     }
 
-    /** The 我的 tab. */
-    private static FragmentActivity my() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
-        return host;
+    /** The main screen, whose 我的 tab holds the switch. */
+    private static Activity my() {
+        return Robolectric.buildActivity(MainPageActivity.class).setup().get();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -111,7 +108,7 @@ public class AccountJobsTest {
     @Test
     public void switchesToAnotherAccountOfThePhone() throws InterruptedException {
         login("zhangsan", "123456");
-        FragmentActivity main = my();
+        Activity main = my();
         View switchEntry = main.findViewById(R.id.tv_switch);
         assertEquals(View.VISIBLE, switchEntry.getVisibility());
 
@@ -136,7 +133,7 @@ public class AccountJobsTest {
         login("lisi", "123456");
         login("zhangsan", "123456");
         StubServer.find("accounts", "account", "lisi").addProperty("password", "changed");
-        FragmentActivity main = my();
+        Activity main = my();
         main.findViewById(R.id.tv_switch).performClick();
         row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), 0).findViewById(R.id.ll_content).performClick();
         AppTestRunner.await(() -> UserUtils.getPasswordByAccount("lisi").isEmpty());
