@@ -18,7 +18,8 @@ import java.time.format.DateTimeFormatter;
 
 /**
  * Part of the server stand-in: booked services (data/services.json, each of a type; the legacy
- * screens book type 1 cleaning and type 2 bathing). An order (table "serviceOrders") copies its
+ * screens book type 1 cleaning and type 2 bathing, the escort screens 1 全天陪护, 2 半天陪护 and
+ * 3 午夜天使 under the same codes). An order (table "serviceOrders") copies its
  * service and is listed back by type. Status: 1 waiting for a worker, 2 assigned, 3 signed in,
  * 4 done, 5 paid, 6 rated, 7 cancelled. Only a waiting or assigned order is cancelled; a paid
  * order is rated once; a cancelled, rated or paid order can be deleted from the list.
@@ -46,6 +47,7 @@ final class ServiceApi implements StubServer.Area {
             o.addProperty("serviceId", service.get("id").getAsString());
             o.addProperty("serviceName", service.get("name").getAsString());
             o.addProperty("serviceCoverImg", service.get("coverImg").getAsString());
+            o.addProperty("summary", service.get("summary").getAsString());
             o.addProperty("price", service.get("price").getAsString());
             o.addProperty("servicePrice", service.get("price").getAsString());
             o.addProperty("minute", service.get("minute").getAsString());
@@ -93,11 +95,10 @@ final class ServiceApi implements StubServer.Area {
             if (o == null || !o.get("status").getAsString().equals("5")) {
                 return fail(4, "该订单不能评价");
             }
-            JsonObject comment = new JsonObject();
-            comment.addProperty("score", c.p("score"));
-            comment.addProperty("comment", c.p("comment"));
-            comment.addProperty("commentTime", LocalDateTime.now().format(TIME));
-            o.add("comment", comment);
+            // Kept as the order's own fields, which the escort order detail reads.
+            o.addProperty("score", c.p("score"));
+            o.addProperty("comment", c.p("comment"));
+            o.addProperty("commentTime", LocalDateTime.now().format(TIME));
             o.addProperty("status", "6");
             return ok();
         });
@@ -106,9 +107,23 @@ final class ServiceApi implements StubServer.Area {
             if (o == null || !o.has("comment")) {
                 return fail(4, "暂无评价");
             }
+            JsonObject comment = new JsonObject();
+            for (String field : new String[]{"score", "comment", "commentTime"}) {
+                comment.add(field, o.get(field));
+            }
             JsonObject data = new JsonObject();
-            data.add("comment", o.get("comment"));
+            data.add("comment", comment);
             return ok(data);
+        });
+        // The escort detail's H5 page: the services of a type.
+        s.open("frontPage/h5/detailsPage", c -> {
+            StringBuilder body = new StringBuilder();
+            for (JsonElement e : ofType(table("services"), c.p("pageType"), null)) {
+                JsonObject service = e.getAsJsonObject();
+                body.append("<h2>").append(service.get("name").getAsString()).append("</h2><p>")
+                        .append(service.get("content").getAsString()).append("</p>");
+            }
+            return html("服务详情", body.toString());
         });
         s.open("orderDes/service", c -> {
             JsonObject service = find("services", "id", c.p("serviceId"));
