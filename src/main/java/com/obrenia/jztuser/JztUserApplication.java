@@ -3,10 +3,11 @@ package com.obrenia.jztuser;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.obrenia.jztuser.home.MainPageActivity;
@@ -54,9 +55,9 @@ public class JztUserApplication extends BaseApplication {
 
     /**
      * ARouter finds its route tables by scanning the installed dex files, or its build plugin
-     * registers them when init starts. This registers them in the same way wherever the app runs:
-     * ARouter's own tables before init (init looks up its services there), then each route group
-     * of the app, so that a group whose screens are all built resolves even while another is not.
+     * registers them when init starts. This registers them in the same way, before init, wherever the
+     * app runs: ARouter's own tables, then each route group of the app, so that a group whose
+     * screens are all built resolves even while another is not.
      */
     @Override
     protected void initRouter() {
@@ -66,18 +67,22 @@ public class JztUserApplication extends BaseApplication {
             for (String table : new String[]{"Root$$arouterapi", "Providers$$arouterapi", "Providers$$quota", "Providers$$wys"}) {
                 register.invoke(null, ROUTES + table);
             }
+            Method registerRoot = LogisticsCenter.class.getDeclaredMethod("registerRouteRoot", IRouteRoot.class);
+            registerRoot.setAccessible(true);
+            registerRoot.invoke(null, (IRouteRoot) groups -> {
+                for (String group : new String[]{"accompany", "active", "app", "bed", "clean", "meal", "my", "order",
+                        "healthrecond", "video", "wys", "user"}) {
+                    try {
+                        groups.put(group, Class.forName(ROUTES + "Group$$" + group).asSubclass(IRouteGroup.class));
+                    } catch (ClassNotFoundException e) {
+                        Log.w("ARouter::", "route group not built: " + group);
+                    }
+                }
+            });
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.initRouter();
-        for (String group : new String[]{"accompany", "active", "app", "bed", "clean", "meal", "my", "order", "healthrecond",
-                "video", "wys", "user"}) {
-            try {
-                ARouter.getInstance().addRouteGroup((IRouteGroup) Class.forName(ROUTES + "Group$$" + group).newInstance());
-            } catch (ReflectiveOperationException e) {
-                ARouter.logger.warning("ARouter::", "route group not built: " + group);
-            }
-        }
     }
 
     /**
