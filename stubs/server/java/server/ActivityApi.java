@@ -63,6 +63,7 @@ final class ActivityApi implements StubServer.Area {
             signup.addProperty("name", c.p("name"));
             signup.addProperty("phone", c.p("phone"));
             table("signups").add(signup);
+            MessageApi.send(c.user, "报名成功", "您已报名" + a.get("name").getAsString() + "。", 10004, a.get("id").getAsString());
             return ok();
         });
         s.on("activity/cancel", c -> {

@@ -63,6 +63,7 @@ public final class StubServer {
             new BedApi(),
             new ActivityApi(),
             new MoneyApi(),
+            new MessageApi(),
             new HealthApi(),
             new MealApi(),
             new ServiceApi(),

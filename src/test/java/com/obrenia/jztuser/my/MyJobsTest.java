@@ -13,8 +13,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obrenia.jztuser.R;
 import com.obrenia.jztuser.api.AppApi;
 import com.obrenia.jztuser.bean.ClientBean;
+import com.obrenia.jztuser.home.active.detail.ActiveDetailActivity;
 import com.obrenia.jztuser.my.account.MyAccountFragment;
 import com.obrenia.jztuser.my.account.MyAccountTabActivity;
+import com.obrenia.jztuser.my.message.MsgListActivity;
 import com.obrenia.jztuser.testing.AppTestRunner;
 import com.zallalio.rxhttp.bean.myapp.MyAccountBean;
 import com.zallalio.rxhttp.http.ViseHttp;
@@ -27,7 +29,8 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 /**
- * The "my" jobs from their screens against the server stand-in: the balance and its records.
+ * The "my" jobs from their screens against the server stand-in: the balance and its records, the
+ * messages.
  */
 @RunWith(AppTestRunner.class)
 public class MyJobsTest {
@@ -95,5 +98,18 @@ public class MyJobsTest {
                 && "参加重阳游园会".equals(((MyAccountBean) rows(pointList).get(0)).getRechargeReason()));
         assertEquals("参加重阳游园会", text(pointList, 0, R.id.tv_name));
         assertEquals("+50", text(pointList, 0, R.id.tv_price));
+    }
+
+    @Test
+    public void aMessageWithItsCodeOpensTheActivityItNames() throws Exception {
+        MsgListActivity screen = Robolectric.setupActivity(MsgListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_recycler_view);
+        AppTestRunner.await(() -> rows(list).size() == 3);
+        assertEquals("重阳登高游园会开始报名，欢迎参加。", text(list, 0, R.id.tv_msg_content));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActiveDetailActivity detail = (ActiveDetailActivity) AppTestRunner.next();
+        TextView title = detail.findViewById(R.id.tv_active_title);
+        AppTestRunner.await(() -> title.length() > 0);
+        assertEquals("重阳登高游园会", title.getText().toString());
     }
 }
