@@ -62,6 +62,7 @@ public final class StubServer {
             new AccountApi(),
             new BedApi(),
             new ActivityApi(),
+            new MoneyApi(),
             new HealthApi(),
             new MealApi(),
             new ServiceApi(),
