@@ -21,9 +21,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obrenia.jztuser.home.MainPageActivity;
 import com.obrenia.jztuser.tab1.BuyMedicineActivity;
 import com.obrenia.jztuser.testing.AppTestRunner;
 import com.zallalio.common.helper.LocationHelper;
@@ -40,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -61,13 +62,12 @@ public class PharmacyJobsTest {
         sp.put("id", "1001");
         sp.put("account", "zhangsan");
         sp.put("password", "123456");
-        // The app starts the router on its own thread; it routes once its interceptors are set.
-        Field interceptors = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("interceptorService");
-        interceptors.setAccessible(true);
+        // The app starts the router on its own thread and adds its route groups after that, "user" last.
         await(() -> {
             try {
-                return ARouter.getInstance() != null && interceptors.get(null) != null;
-            } catch (RuntimeException | IllegalAccessException e) {
+                LogisticsCenter.completion(ARouter.getInstance().build("/user/user_order_list"));
+                return true;
+            } catch (RuntimeException e) {
                 return false;
             }
         });
@@ -117,14 +117,16 @@ public class PharmacyJobsTest {
     public void nearbyPharmaciesByDistanceAndCallingOneDials() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationHelper.getInstance().getLonLatInfo();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.9930);
         here.setLongitude(116.2715);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        await(() -> LocationHelper.getInstance().locationBean != null);
+        LocationHelper.getInstance().locationBean = null;
 
-        BuyMedicineActivity screen = Robolectric.buildActivity(BuyMedicineActivity.class).setup().get();
+        // The main screen takes the location; its Home tab opens the pharmacies.
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        main.findViewById(R.id.tv_pharmacy).performClick();
+        BuyMedicineActivity screen = (BuyMedicineActivity) AppTestRunner.next();
         RecyclerView rv = rows(screen, R.id.rv_medicine, 3);
         assertEquals("康宁社区药房", text(rv.getChildAt(0), R.id.tv_name));
         assertEquals("同仁堂颐和园店", text(rv.getChildAt(1), R.id.tv_name));
