@@ -2,6 +2,7 @@ package com.obrenia.jztuser.my;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import cn.jpush.android.api.JPushInterface;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obrenia.jztuser.R;
 import com.obrenia.jztuser.api.AppApi;
@@ -17,7 +20,10 @@ import com.obrenia.jztuser.home.active.detail.ActiveDetailActivity;
 import com.obrenia.jztuser.my.account.MyAccountFragment;
 import com.obrenia.jztuser.my.account.MyAccountTabActivity;
 import com.obrenia.jztuser.my.message.MsgListActivity;
+import com.obrenia.jztuser.tab3.InnerActivity;
 import com.obrenia.jztuser.testing.AppTestRunner;
+import com.obrenia.jztuser.utils.SharedPreferencesUtils;
+import com.zallalio.rxhttp.bean.myapp.MealOrderDetailBean;
 import com.zallalio.rxhttp.bean.myapp.MyAccountBean;
 import com.zallalio.rxhttp.http.ViseHttp;
 
@@ -25,12 +31,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 /**
  * The "my" jobs from their screens against the server stand-in: the balance and its records, the
- * messages.
+ * messages, a push notification opened.
  */
 @RunWith(AppTestRunner.class)
 public class MyJobsTest {
@@ -111,5 +119,21 @@ public class MyJobsTest {
         TextView title = detail.findViewById(R.id.tv_active_title);
         AppTestRunner.await(() -> title.length() > 0);
         assertEquals("重阳登高游园会", title.getText().toString());
+    }
+
+    @Test
+    public void anOpenedPushWithCode10003OpensTheMealOrder() throws Exception {
+        AppApi api = ViseHttp.RETROFIT().create(AppApi.class);
+        String token = SPUtils.getInstance("JztUser").getString("token");
+        api.newCommitPackage("0", "2", "", "{\"start\":\"2026-12-21\",\"end\":\"2026-12-27\"}", "", token).blockingFirst();
+        MealOrderDetailBean order = api.newMyMealOrder(1, 10, token).blockingFirst().getData().getRows().get(0);
+        SharedPreferencesUtils.getInstance().putBoolean("isLogin", true);
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"code\":\"10003\",\"id\":\"" + order.getId() + "\"}"));
+        ShadowLooper.idleMainLooper();
+        InnerActivity detail = (InnerActivity) AppTestRunner.next();
+        TextView number = detail.findViewById(R.id.tv_order_number);
+        AppTestRunner.await(() -> number.getText().toString().startsWith("订单号:" + order.getOrderNo()));
     }
 }
