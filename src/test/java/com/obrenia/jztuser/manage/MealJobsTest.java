@@ -7,6 +7,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,10 +17,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obrenia.jztuser.R;
+import com.obrenia.jztuser.bean.HelpCleanBean;
+import com.obrenia.jztuser.manage.bedmanage.order.OrderSuccessAcitity;
 import com.obrenia.jztuser.manage.order.OrderPreviewActivity;
+import com.obrenia.jztuser.tab1.BathInfoActivity;
 import com.obrenia.jztuser.tab1.MealInfoActivity;
 import com.obrenia.jztuser.tab1.SucActivity;
 import com.obrenia.jztuser.tab3.DetailsEvaluationActivity;
@@ -32,11 +39,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
-/** The meal jobs from their screens against the server stand-in: ordering a meal package and rating an order. */
+/** The meal and cleaning jobs from their screens against the server stand-in: ordering a meal package, rating an order, booking cleaning. */
 @RunWith(AppTestRunner.class)
 public class MealJobsTest {
 
@@ -116,5 +124,21 @@ public class MealJobsTest {
         assertEquals("味道不错", comment.getText().toString());
         assertEquals(4f, ((RatingBar) read.findViewById(R.id.rating2)).getRating(), 0);
         assertEquals(5f, ((RatingBar) read.findViewById(R.id.rating)).getRating(), 0);
+    }
+
+    /** J20: a cleaning service is booked from its detail once the hint is confirmed; the order is stored. */
+    @Test
+    public void booksCleaning() throws Exception {
+        HelpCleanBean service = new Gson().fromJson(StubServer.find("services", "id", "501"), HelpCleanBean.class);
+        Activity info = Robolectric.buildActivity(BathInfoActivity.class,
+                new Intent().putExtra("flag", 0).putExtra("data", service)).setup().get();
+        click(info.findViewById(R.id.tv_sure));
+        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(OrderSuccessAcitity.class, next().getClass());
+
+        JsonArray orders = StubServer.table("serviceOrders");
+        JsonObject stored = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("501", stored.get("serviceId").getAsString());
+        assertEquals("zhangsan", stored.get("account").getAsString());
     }
 }
