@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,15 +24,14 @@ import com.obrenia.jztuser.home.active.detail.ActiveDetailActivity;
 import com.obrenia.jztuser.home.active.list.ActiveTabActivity;
 import com.obrenia.jztuser.home.active.signin.SignInDetailActivity;
 import com.obrenia.jztuser.home.active.signin.SignInListActivity;
+import com.obrenia.jztuser.manage.bedmanage.order.OrderSuccessAcitity;
 import com.obrenia.jztuser.testing.AppTestRunner;
-import com.zallalio.rxhttp.bean.myapp.ActiveDetailBean;
 import com.zallalio.rxhttp.http.ViseHttp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,13 +60,6 @@ public class ActiveJobsTest {
         sp.put("token", c.getToken());
         sp.put("name", c.getName());
         sp.put("phone", c.getPhone());
-    }
-
-    /** The detail screen as the list's routes open it (type 0 from the activity list, 1 from my sign-ups). */
-    static ActiveDetailActivity detail(String id, int type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveDetailActivity.class)
-                .putExtra("id", id).putExtra("type", type);
-        return Robolectric.buildActivity(ActiveDetailActivity.class, intent).setup().get();
     }
 
     /** The row's view with the id, once the list is laid out. */
@@ -110,7 +102,8 @@ public class ActiveJobsTest {
         assertEquals("中秋联欢晚会", text(ended, 0, R.id.tv_title));
         assertEquals(View.VISIBLE, row(ended, 0, R.id.tv_over).getVisibility());
 
-        ActiveDetailActivity detail = detail(((ActiveDetailBean) rows(ended).get(0)).getId(), 0);
+        row(ended, 0, R.id.tv_detail).performClick();
+        ActiveDetailActivity detail = (ActiveDetailActivity) AppTestRunner.next();
         TextView title = detail.findViewById(R.id.tv_active_title);
         AppTestRunner.await(() -> title.length() > 0);
         assertEquals("中秋联欢晚会", title.getText().toString());
@@ -119,26 +112,31 @@ public class ActiveJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_sure).getVisibility());
     }
 
-    /** Signs up for the first open activity from the list, the form prefilled with the user's name. */
-    static void signUp(String name) throws Exception {
+    /**
+     * Signs up for the first open activity from the list, the form prefilled with the user's name;
+     * the screen shown then.
+     */
+    static Activity signUp(String name) throws Exception {
         RecyclerView open = tab(Robolectric.setupActivity(ActiveTabActivity.class), 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignInDetailActivity.class)
-                .putExtra("detailBean", (ActiveDetailBean) rows(open).get(0));
-        SignInDetailActivity form = Robolectric.buildActivity(SignInDetailActivity.class, intent).setup().get();
+        row(open, 0, R.id.tv_sign_up).performClick();
+        SignInDetailActivity form = (SignInDetailActivity) AppTestRunner.next();
         assertEquals("张三", ((EditText) form.findViewById(R.id.et_name)).getText().toString());
         ((EditText) form.findViewById(R.id.et_name)).setText(name);
         form.findViewById(R.id.tv_sure).performClick();
         if (name.isEmpty()) {
             ShadowLooper.idleMainLooper();
-        } else {
-            AppTestRunner.await(form::isFinishing);
+            return form;
         }
+        AppTestRunner.await(form::isFinishing);
+        return AppTestRunner.next();
     }
 
     @Test
     public void signingUpPutsTheActivityInMySignUps() throws Exception {
-        signUp("张三");
-        SignInListActivity mine = Robolectric.setupActivity(SignInListActivity.class);
+        OrderSuccessAcitity success = (OrderSuccessAcitity) signUp("张三");
+        assertEquals("报名成功", ((TextView) success.findViewById(R.id.tv_info)).getText().toString());
+        success.findViewById(R.id.tv_link).performClick();
+        SignInListActivity mine = (SignInListActivity) AppTestRunner.next();
         RecyclerView list = mine.findViewById(R.id.rv_recycler_view);
         awaitRows(list, 1);
         assertEquals("书法兴趣班", text(list, 0, R.id.tv_title));
@@ -162,7 +160,8 @@ public class ActiveJobsTest {
         SignInListActivity mine = Robolectric.setupActivity(SignInListActivity.class);
         RecyclerView list = mine.findViewById(R.id.rv_recycler_view);
         awaitRows(list, 1);
-        ActiveDetailActivity detail = detail(((ActiveDetailBean) rows(list).get(0)).getId(), 1);
+        row(list, 0, R.id.ll_main).performClick();
+        ActiveDetailActivity detail = (ActiveDetailActivity) AppTestRunner.next();
         TextView sure = detail.findViewById(R.id.tv_sure);
         AppTestRunner.await(() -> "取消报名".equals(sure.getText().toString()));
         sure.performClick();
