@@ -49,8 +49,6 @@ public class BedJobsTest {
         StubServer.find("accounts", "id", "1001").addProperty("token", "tk1001");
         SPUtils sp = SPUtils.getInstance("JztUser");
         sp.put("token", "tk1001");
-        sp.put("id", "1001");
-        sp.put("deptName", "松鹤养老院");
         await(() -> {
             try {
                 return ARouter.getInstance() != null;
