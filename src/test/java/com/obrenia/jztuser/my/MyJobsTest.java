@@ -2,6 +2,7 @@ package com.obrenia.jztuser.my;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,9 +14,11 @@ import com.blankj.utilcode.util.SPUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obrenia.helper.activity.WebActivity;
 import com.obrenia.jztuser.R;
 import com.obrenia.jztuser.api.AppApi;
 import com.obrenia.jztuser.bean.ClientBean;
+import com.obrenia.jztuser.constant.Urls;
 import com.obrenia.jztuser.home.active.detail.ActiveDetailActivity;
 import com.obrenia.jztuser.my.account.MyAccountFragment;
 import com.obrenia.jztuser.my.account.MyAccountTabActivity;
@@ -119,6 +122,20 @@ public class MyJobsTest {
         TextView title = detail.findViewById(R.id.tv_active_title);
         AppTestRunner.await(() -> title.length() > 0);
         assertEquals("重阳登高游园会", title.getText().toString());
+    }
+
+    @Test
+    public void aMessageWithoutCodeOpensItsPageAndARechargeOpensTheAccount() throws Exception {
+        MsgListActivity screen = Robolectric.setupActivity(MsgListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_recycler_view);
+        AppTestRunner.await(() -> rows(list).size() == 3);
+        assertEquals("自12月1日起午休时间调整为12:30至14:30。", text(list, 2, R.id.tv_msg_content));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Activity page = AppTestRunner.next();
+        assertEquals(WebActivity.class, page.getClass());
+        assertEquals(Urls.BASE_URL + "orderDes/message?id=1", page.getIntent().getStringExtra("url"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(MyAccountTabActivity.class, AppTestRunner.next().getClass());
     }
 
     @Test
