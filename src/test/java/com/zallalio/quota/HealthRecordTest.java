@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -19,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
+import com.clj.fastble.utils.HexUtil;
 import com.google.gson.JsonObject;
 import com.obrenia.jztuser.testing.AppTestRunner;
+import com.zallalio.aijiayi.bluetooth.helper.Constants.Constants;
 import com.zallalio.commonui.widgets.ruler.JZTRulerView;
 import com.zallalio.quota.detail.HealthDetailActivity;
 import com.zallalio.quota.history.HealthHistoryActivity;
@@ -35,6 +38,7 @@ import com.zallalio.quota.presentation.pay.PresentationPayActivity;
 import com.zallalio.quota.presentation.report.ReportListActivity;
 import com.zallalio.quota.presentation.web.PresentationWebActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +50,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.PipedInputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -83,6 +89,11 @@ public class HealthRecordTest {
         sp.put("idCard", ID_CARD);
         sp.put("name", "张三");
         sp.put("phone", "13800000001");
+    }
+
+    @After
+    public void noDevicesInRange() {
+        System.clearProperty("fastble.input");
     }
 
     /** The screen the activity started next (ARouter starts it from a thread of its own), built from its intent. */
@@ -300,33 +311,91 @@ public class HealthRecordTest {
     /** A monitor's record: index and flags, date, mode, status, the values' high bits, the values. */
     static String record(int index, int sys, int avg, int dia, int pulse) {
         int high = (sys >> 7 & 1) | (avg >> 7 & 1) << 2 | (dia >> 7 & 1) << 3 | (pulse >> 7 & 1) << 4;
-        return frame(0xE1, index, 24, 3, 5, 9, 7, 0, 0, 0, high, sys & 0x7F, 0, avg & 0x7F, dia & 0x7F, pulse & 0x7F, 0);
+        return frame(0xE1, index, 25, 3, 5, 9, 7, 0, 0, 0, high, sys & 0x7F, 0, avg & 0x7F, dia & 0x7F, pulse & 0x7F, 0);
+    }
+
+    /**
+     * Opens the device screen of the type with Bluetooth and location on and the device in range (the
+     * FastBle stand-in's scan input, with what the device notifies), and connects to it.
+     */
+    static BluetoochInputActivity connect(int healthType, String name, String mac, String... notifications) throws Exception {
+        File input = File.createTempFile("devices", ".txt");
+        Files.write(input.toPath(), Arrays.asList("device " + name + " " + mac, String.join("\n", notifications)));
+        System.setProperty("fastble.input", input.getPath());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).setName(name);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BluetoochInputActivity measure = open(BluetoochInputActivity.class, healthType);
+        View connect = measure.findViewById(R.id.tv_bluetooth);
+        await(() -> connect.getVisibility() == View.VISIBLE);
+        click(connect);
+        return measure;
+    }
+
+    /** Plays a classic Bluetooth device on the RFCOMM socket the app opens to it: each frame answers the app's next command. */
+    static void answer(String mac, String... frames) throws Exception {
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(Constants.MY_UUID);
+        PipedInputStream commands = shadowOf(socket).getOutputStreamSink();
+        for (String frame : frames) {
+            await(() -> {
+                try {
+                    return commands.available() > 0;
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            commands.read(new byte[commands.available()]);
+            shadowOf(socket).getInputStreamFeeder().write(HexUtil.hexStringToBytes(frame));
+        }
+    }
+
+    /** The shown reading's value in the view, once the reading has come and the rulers have moved to it. */
+    static String shown(BluetoochInputActivity measure, int id) throws InterruptedException {
+        TextView state = measure.findViewById(R.id.tv_state_info);
+        await(() -> "获取成功".equals(state.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return ((TextView) measure.findViewById(id)).getText().toString();
+    }
+
+    /** Saves the shown reading and reads the overview's row of its type back from the server. */
+    static String saveAndReadBack(BluetoochInputActivity measure, int row) throws Exception {
+        click(measure.findViewById(R.id.tv_save));
+        await(measure::isFinishing);
+        assertEquals(101, shadowOf(measure).getResultCode());
+        RecyclerView list = list(Robolectric.setupActivity(LookActivity.class));
+        await(() -> list.getAdapter().getItemCount() == 6);
+        return text(list, row, R.id.tv_type_value);
     }
 
     @Test
-    public void bloodPressureDeviceReadingIsDecodedAndShown() throws Exception {
+    public void bloodPressureDeviceReadingIsShownAndUploaded() throws Exception {
         // The monitor's session as its decoder's test plays it: the reading that counts is 133/85 mmHg, pulse 72.
-        File input = File.createTempFile("bp-session", ".txt");
-        Files.write(input.toPath(), Arrays.asList("device NIBP04-1 AA:BB:CC:DD:EE:01", frame(0xE0, 1, 0, 0, 0), frame(0xF3, 0),
-                record(0x40, 120, 93, 80, 70), frame(0xF3, 0), record(0x43, 200, 150, 100, 90), record(0x40, 133, 101, 85, 72)));
-        System.setProperty("fastble.input", input.getPath());
-        BluetoothAdapter.getDefaultAdapter().enable();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        try {
-            BluetoochInputActivity measure = open(BluetoochInputActivity.class, 1);
-            View connect = measure.findViewById(R.id.tv_bluetooth);
-            await(() -> connect.getVisibility() == View.VISIBLE);
-            click(connect);
-            TextView state = measure.findViewById(R.id.tv_state_info);
-            await(() -> "获取成功".equals(state.getText().toString()));
-            // the rulers move to the reading
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertEquals("133", ((TextView) measure.findViewById(R.id.tv_type_value)).getText().toString());
-            assertEquals("85", ((TextView) measure.findViewById(R.id.tv_type_two_value)).getText().toString());
-            assertEquals("72", ((TextView) measure.findViewById(R.id.et_other_value)).getText().toString());
-        } finally {
-            System.clearProperty("fastble.input");
-        }
+        BluetoochInputActivity measure = connect(1, "NIBP04-1", "AA:BB:CC:DD:EE:01", frame(0xE0, 1, 0, 0, 0), frame(0xF3, 0),
+                record(0x40, 120, 93, 80, 70), frame(0xF3, 0), record(0x43, 200, 150, 100, 90), record(0x40, 133, 101, 85, 72));
+        assertEquals("133", shown(measure, R.id.tv_type_value));
+        assertEquals("85", shown(measure, R.id.tv_type_two_value));
+        assertEquals("72", shown(measure, R.id.et_other_value));
+        assertEquals("133/85", saveAndReadBack(measure, 0));
+    }
+
+    @Test
+    public void oximeterReadingIsShownAndUploaded() throws Exception {
+        BluetoochInputActivity measure = connect(3, "SpO2", "AA:BB:CC:DD:EE:02");
+        // device number, clock set, pedometer set, then the last record: 2025-03-05 09:08, SpO2 98 %, pulse 72
+        answer("AA:BB:CC:DD:EE:02", frame(0xF1, 0), frame(0xF2, 0), frame(0xF4, 0), frame(0xE1, 0x40, 0, 25, 3, 5, 9, 8, 0, 98, 72));
+        assertEquals("98", shown(measure, R.id.tv_type_value));
+        assertEquals("72", shown(measure, R.id.et_other_value));
+        assertEquals("98", saveAndReadBack(measure, 2));
+    }
+
+    @Test
+    public void thermometerReadingIsShownAndUploaded() throws Exception {
+        BluetoochInputActivity measure = connect(4, "TEMP-EET", "AA:BB:CC:DD:EE:03");
+        // confirmed, clock set, one record, the record (2025-03-05 09:07, 37.8 ℃), deleted
+        answer("AA:BB:CC:DD:EE:03", frame(0xB0, 0), frame(0xB1, 0), frame(0xB2, 1, 0),
+                frame(0xB3, 0x40, 25, 3, 5, 9, 7, 0, 378 & 0x7F, 378 >> 7), frame(0xB4, 0));
+        assertEquals("37.8", shown(measure, R.id.tv_type_value));
+        assertEquals("37.8", saveAndReadBack(measure, 3));
     }
 }
