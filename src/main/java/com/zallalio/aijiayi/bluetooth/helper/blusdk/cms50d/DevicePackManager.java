@@ -1,12 +1,14 @@
 package com.zallalio.aijiayi.bluetooth.helper.blusdk.cms50d;
 
+import com.zallalio.aijiayi.bluetooth.helper.blusdk.DeviceFrames;
+
 import java.util.Arrays;
 
 /**
  * Reassembles the oximeter's frames from the received bytes, which may split or join frames
  * anywhere, and turns each complete frame into the result code that CMSBuf acts on.
  * <p>
- * Frames (lead byte, 7-bit payload, checksum as in DeviceCommand):
+ * Frames (lead byte, 7-bit payload, checksum as in DeviceFrames):
  * <ul>
  * <li>F1 st ck: device number answered: 1.</li>
  * <li>F2 st ck: clock set; st 0 gives 2, else 3.</li>
@@ -18,39 +20,28 @@ import java.util.Arrays;
  * 11 / 15.</li>
  * <li>E4 st ck: day pedometer data; st 0 (no new data) gives 17, else (upload failed) 13.</li>
  * </ul>
- * A frame with a wrong checksum or an unknown lead byte is dropped, and so is a partial frame cut
- * off by the next lead byte.
  */
-public class DevicePackManager {
+public class DevicePackManager extends DeviceFrames {
     private DeviceData50DJ_Jar deviceData50dj = new DeviceData50DJ_Jar();
     private DeviceDataPedometerJar m_DeviceDataPedometers = new DeviceDataPedometerJar();
-    private byte[] frame = new byte[12];
-    private int size = 0;
+
+    public DevicePackManager() {
+        super(12);
+    }
 
     /**
      * Returns the code of the last frame completed by these bytes, or 0 when none was.
      */
     public int arrangeMessage(byte[] buf, int length) {
         int result = 0;
-        for (int i = 0; i < length; i++) {
-            if ((buf[i] & 0x80) != 0) {
-                size = 0;
-            } else if (size == 0) {
-                continue;
-            }
-            frame[size++] = buf[i];
-            int need = frameLength(frame[0]);
-            if (size == need || need == 0) {
-                size = 0;
-                if (need > 0 && DeviceCommand.checksum(frame, need - 1) == frame[need - 1]) {
-                    result = handle(frame);
-                }
-            }
+        for (byte[] frame : frames(buf, length)) {
+            result = handle(frame);
         }
         return result;
     }
 
-    private static int frameLength(byte lead) {
+    @Override
+    protected int frameLength(byte lead) {
         switch (lead) {
             case (byte) 0xF1:
             case (byte) 0xF2:

@@ -1,5 +1,7 @@
 package com.zallalio.aijiayi.bluetooth.helper.blusdk.eet;
 
+import com.zallalio.aijiayi.bluetooth.helper.blusdk.DeviceFrames;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -7,7 +9,7 @@ import java.util.Locale;
  * Reassembles the thermometer's frames from the received bytes, which may split or join frames
  * anywhere, and turns each complete frame into the result code that TEMPBuf acts on.
  * <p>
- * Frames (lead byte, 7-bit payload, checksum as in DeviceCommand):
+ * Frames (lead byte, 7-bit payload, checksum as in DeviceFrames):
  * <ul>
  * <li>B0 st ck: device confirmed: 8.</li>
  * <li>B1 st ck: clock set; st 0 gives 3, else 4.</li>
@@ -16,38 +18,27 @@ import java.util.Locale;
  * taken at 2000 + yy-MM-dd HH:mm:ss. Bit 0x40 of fl marks the last one: 1, otherwise 0.</li>
  * <li>B4 st ck: readings deleted; st 0 gives 5, else 6.</li>
  * </ul>
- * A frame with a wrong checksum or an unknown lead byte is dropped, and so is a partial frame cut
- * off by the next lead byte.
  */
-public class DevicePackManager {
+public class DevicePackManager extends DeviceFrames {
     public ArrayList<EarTempertureDataJar> m_DeviceDatas = new ArrayList<>();
-    private byte[] frame = new byte[11];
-    private int size = 0;
+
+    public DevicePackManager() {
+        super(11);
+    }
 
     /**
      * Returns the code of the last frame completed by these bytes, or 0 when none was.
      */
     public int arrangeMessage(byte[] buf, int length) {
         int result = 0;
-        for (int i = 0; i < length; i++) {
-            if ((buf[i] & 0x80) != 0) {
-                size = 0;
-            } else if (size == 0) {
-                continue;
-            }
-            frame[size++] = buf[i];
-            int need = frameLength(frame[0]);
-            if (size == need || need == 0) {
-                size = 0;
-                if (need > 0 && DeviceCommand.checksum(frame, need - 1) == frame[need - 1]) {
-                    result = handle(frame);
-                }
-            }
+        for (byte[] frame : frames(buf, length)) {
+            result = handle(frame);
         }
         return result;
     }
 
-    private static int frameLength(byte lead) {
+    @Override
+    protected int frameLength(byte lead) {
         switch (lead) {
             case (byte) 0xB0:
             case (byte) 0xB1:

@@ -1,5 +1,7 @@
 package com.zallalio.aijiayi.bluetooth.helper.blusdk.pm10;
 
+import com.zallalio.aijiayi.bluetooth.helper.blusdk.DeviceFrames;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Reassembles the ECG recorder's frames from the received bytes, which may split or join frames
  * anywhere, and hands back the last complete one for MPBuf to act on (its first byte tells which).
  * <p>
- * Frames (lead byte, 7-bit payload, checksum as in DeviceCommand):
+ * Frames (lead byte, 7-bit payload, checksum as in DeviceFrames):
  * <ul>
  * <li>F2 ck: clock set.</li>
  * <li>F3 kind lang flags save langs ck: parameters, see QueryParamInfo.</li>
@@ -21,10 +23,8 @@ import java.util.List;
  * <li>FF ck: the case is complete and joins mDeviceDatas.</li>
  * <li>C0 ck / C1 ck: data deleted / not deleted.</li>
  * </ul>
- * A frame with a wrong checksum or an unknown lead byte is dropped, and so is a partial frame cut
- * off by the next lead byte.
  */
-public class DevicePackManager {
+public class DevicePackManager extends DeviceFrames {
     public int mCount = 0;
     /**
      * Share of the current case's wave received so far, 0 to 100.
@@ -34,34 +34,25 @@ public class DevicePackManager {
     private QueryParamInfo mQueryOrSetParam;
     private DeviceData current;
     private int received;
-    private byte[] frame = new byte[19];
-    private int size = 0;
+
+    public DevicePackManager() {
+        super(19);
+    }
 
     /**
      * Returns the last frame completed by these bytes, or null when none was.
      */
     public byte[] arrangeMessage(byte[] buf, int length) {
         byte[] result = null;
-        for (int i = 0; i < length; i++) {
-            if ((buf[i] & 0x80) != 0) {
-                size = 0;
-            } else if (size == 0) {
-                continue;
-            }
-            frame[size++] = buf[i];
-            int need = frameLength(frame[0]);
-            if (size == need || need == 0) {
-                size = 0;
-                if (need > 0 && DeviceCommand.checksum(frame, need - 1) == frame[need - 1]) {
-                    result = Arrays.copyOf(frame, need);
-                    handle(result);
-                }
-            }
+        for (byte[] frame : frames(buf, length)) {
+            handle(frame);
+            result = frame;
         }
         return result;
     }
 
-    private static int frameLength(byte lead) {
+    @Override
+    protected int frameLength(byte lead) {
         switch (lead) {
             case (byte) 0xF2:
             case (byte) 0xFF:
