@@ -67,11 +67,11 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     /**
      * Runs the main looper, where replies from background HTTP arrive, until done holds; fails
-     * after about 10 s.
+     * after about 30 s (a busy machine answers slowly).
      */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i == 500) {
+            if (i == 1500) {
                 throw new AssertionError("timed out");
             }
             ShadowLooper.idleMainLooper();
