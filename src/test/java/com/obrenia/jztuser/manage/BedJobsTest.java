@@ -1,7 +1,10 @@
 package com.obrenia.jztuser.manage;
 
 import static com.obrenia.jztuser.testing.AppTestRunner.await;
+import static com.obrenia.jztuser.testing.AppTestRunner.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.obrenia.jztuser.R;
 import com.obrenia.jztuser.manage.bedmanage.book.BookBedActivity;
 import com.obrenia.jztuser.manage.bedmanage.booking.BookingBedsActivity;
+import com.obrenia.jztuser.manage.bedmanage.booking.BookingDateActivity;
 import com.obrenia.jztuser.manage.bedmanage.order.BookOrderActivity;
 import com.obrenia.jztuser.manage.bedmanage.order.OrderSuccessAcitity;
 import com.obrenia.jztuser.manage.order.bed.BedOrderListFragment;
@@ -34,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import server.StubServer;
 
@@ -78,6 +85,24 @@ public class BedJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** 预约床位, once its start date shows. */
+    private static BookingBedsActivity booking() throws Exception {
+        ARouter.getInstance().build("/bed/bed_booking").navigation();
+        BookingBedsActivity booking = (BookingBedsActivity) AppTestRunner.next();
+        await(() -> !text(booking.getWindow().getDecorView(), R.id.tv_start_time).isEmpty());
+        return booking;
+    }
+
+    /** The second serve, 失能专护床位, tapped on 预约床位: its screen with the four cost rows. */
+    private static BookBedActivity bed(BookingBedsActivity booking) throws Exception {
+        RecyclerView serves = rows(booking.getWindow().getDecorView(), 2);
+        assertEquals("失能专护床位", text(serves.getChildAt(2), R.id.tv_name));
+        click(serves.getChildAt(2).findViewById(R.id.ll_booking));
+        BookBedActivity bed = (BookBedActivity) AppTestRunner.next();
+        rows(bed.getWindow().getDecorView(), 4);
+        return bed;
+    }
+
     /** The bed tab of the "my orders" hub, its list loaded with count orders. */
     private static RecyclerView bedOrders(int count) throws InterruptedException {
         FragmentActivity hub = Robolectric.buildActivity(OrderListActivity.class,
@@ -93,17 +118,9 @@ public class BedJobsTest {
     /** J23 and J24: serve → bed with its costs → order form → success; the order is stored and listed. */
     @Test
     public void booksABedAndSeesItInTheOrders() throws Exception {
-        ARouter.getInstance().build("/bed/bed_booking").navigation();
-        BookingBedsActivity booking = (BookingBedsActivity) AppTestRunner.next();
-        RecyclerView serves = rows(booking.getWindow().getDecorView(), 2);
-        await(() -> !text(booking.getWindow().getDecorView(), R.id.tv_start_time).isEmpty());
+        BookingBedsActivity booking = booking();
         String start = text(booking.getWindow().getDecorView(), R.id.tv_start_time);
-        assertEquals("失能专护床位", text(serves.getChildAt(2), R.id.tv_name));
-        click(serves.getChildAt(2).findViewById(R.id.ll_booking));
-
-        BookBedActivity bed = (BookBedActivity) AppTestRunner.next();
-        rows(bed.getWindow().getDecorView(), 4);
-        click(bed.findViewById(R.id.tv_submit));
+        click(bed(booking).findViewById(R.id.tv_submit));
 
         BookOrderActivity order = (BookOrderActivity) AppTestRunner.next();
         ((EditText) order.findViewById(R.id.et_phone)).setText("13900000009");
@@ -143,5 +160,43 @@ public class BedJobsTest {
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> o.get("orderState").getAsInt() == 2);
         await(() -> "已取消".equals(text(list.getChildAt(0), R.id.tv_state)));
+    }
+
+    /** J23: a day picked in the calendar comes back as the start date; the bed's costs are the server's for that day's month. */
+    @Test
+    public void aPickedStartDateSetsTheCosts() throws Exception {
+        BookingBedsActivity booking = booking();
+        click(booking.getWindow().getDecorView().findViewById(R.id.rl_time));
+        BookingDateActivity picker = (BookingDateActivity) AppTestRunner.next();
+        RecyclerView months = picker.findViewById(R.id.rv_recycler_view);
+        rows(picker.getWindow().getDecorView(), ((BaseQuickAdapter) months.getAdapter()).getData().size());
+        View month = months.getChildAt(months.getChildCount() - 1);
+        RecyclerView days = month.findViewById(R.id.rv_recycler_view);
+        View day = days.getChildAt(days.getChildCount() - 1);
+        LocalDate last = LocalDate.parse(text(month, R.id.tv_mouth) + "-" + text(day, R.id.tv_day));
+        click(day.findViewById(R.id.tv_day));
+        click(picker.findViewById(R.id.tv_sure));
+        shadowOf(booking).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(last.toString(), text(booking.getWindow().getDecorView(), R.id.tv_start_time));
+
+        // 失能专护床位 costs 110 + 60 + 35 + 5 a day, for a month from the start, three months.
+        long daysOfMonth = ChronoUnit.DAYS.between(last, last.plusMonths(1));
+        assertEquals(String.format("%.2f元", 3 * 210f * daysOfMonth),
+                text(bed(booking).getWindow().getDecorView(), R.id.tv_all_price));
+    }
+
+    /** J23: the order form refuses a malformed ID card with its own message, and nothing is booked. */
+    @Test
+    public void aBadIdCardIsRefused() throws Exception {
+        click(bed(booking()).findViewById(R.id.tv_submit));
+        BookOrderActivity order = (BookOrderActivity) AppTestRunner.next();
+        ((EditText) order.findViewById(R.id.et_phone)).setText("13900000009");
+        ((EditText) order.findViewById(R.id.et_patient)).setText("王五");
+        ((EditText) order.findViewById(R.id.et_idcard)).setText("1101051949123100");
+        int before = StubServer.table("bed_orders").size();
+        click(order.findViewById(R.id.tv_submit));
+        assertEquals("身份证输入错误，请重新输入", toast());
+        assertEquals(before, StubServer.table("bed_orders").size());
+        assertFalse(order.isFinishing());
     }
 }

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public class AccompanyOrderListFragment extends SmartListFragment<AccompanyOrderListPresenter, AccompanyOrderListAdapter>
         implements AccompanyOrderListContract.View {
     private int type;
-    private int selectIndex;
+    private int selectIndex = -1;
     private int cancleIndex;
 
 
@@ -177,9 +177,9 @@ public class AccompanyOrderListFragment extends SmartListFragment<AccompanyOrder
             ActivityEvent e = (ActivityEvent) event;
             if(e.getRouterValue().equals("acorderlist")){
                 if(e.getType()==5){//评价
-                    // The event is ignored if the host activity is finishing or the adapter is not
-                    // yet built.
-                    if(getActivity().isFinishing() || adapter == null){
+                    // The event is ignored if the host activity is finishing, the adapter is not
+                    // yet built or no row of this list was tapped (another type's list was).
+                    if(getActivity().isFinishing() || adapter == null || selectIndex < 0){
                         return;
                     }
                     adapter.setState(6, ((TextView) adapter.getViewByPosition(selectIndex, R.id.tv_state)), adapter.getViewByPosition(selectIndex, R.id.tv_cancel),
