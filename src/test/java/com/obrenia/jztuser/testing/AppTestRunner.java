@@ -54,6 +54,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         field(app, "com.alibaba.android.arouter.launcher.ARouter", "hasInit").set(null, false);
         field(app, "com.obrenia.jztuser.utils.SharedPreferencesUtils", "instance").set(null, null);
         ((Map<?, ?>) field(app, "com.blankj.utilcode.util.SPUtils", "SP_UTILS_MAP").get(null)).clear();
+        ((Map<?, ?>) field(app, "com.zallalio.commonui.eventbus.inner.EventBase", "STICKY_EVENT_MAP").get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // A click that a test ended right after leaves the bound click listeners shut otherwise.
         field(app, "butterknife.internal.DebouncingOnClickListener", "enabled").set(null, true);
