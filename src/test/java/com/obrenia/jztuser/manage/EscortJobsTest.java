@@ -89,6 +89,15 @@ public class EscortJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The main screen laid out, with its 首页 and 我的 tabs. */
+    private static View main() {
+        View screen = Robolectric.buildActivity(MainPageActivity.class).setup().get().getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        return screen;
+    }
+
     /** The orders on the hub's tab at index, once count of them are listed. */
     private static RecyclerView tab(OrderListActivity hub, int index, int count) throws InterruptedException {
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) hub.findViewById(R.id.vp_page)).getAdapter();
@@ -97,7 +106,7 @@ public class EscortJobsTest {
 
     /** 我的 → 我的订单 → the 半天陪护 tab → the seeded paid order's detail. */
     private AccompanyOrderDetailActivity seededOrder() throws Exception {
-        click(Robolectric.buildActivity(MainPageActivity.class).setup().get().findViewById(R.id.tv_order));
+        click(main().findViewById(R.id.tv_order));
         OrderListActivity hub = (OrderListActivity) next();
         ((ViewPager) hub.findViewById(R.id.vp_page)).setCurrentItem(2);
         halfDayOrders = tab(hub, 2, 1);
@@ -108,7 +117,7 @@ public class EscortJobsTest {
     /** J17 and J25: 首页 → 午夜天使 → its detail → confirm → success → "查看我的预约" on the type's tab. */
     @Test
     public void booksAnEscortServiceAndSeesItInMyOrders() throws Exception {
-        click(Robolectric.buildActivity(MainPageActivity.class).setup().get().findViewById(R.id.tv_accompany_night));
+        click(main().findViewById(R.id.tv_accompany_night));
         AccompanyListActivity list = (AccompanyListActivity) next();
         RecyclerView services = rows(list.findViewById(R.id.rv_recycler_view), 1);
         assertEquals("午夜天使", text(services.getChildAt(0), R.id.tv_name));

@@ -41,6 +41,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("server.")
                 .doNotAcquirePackage("com.google.gson.")
+                // Sandboxes are shared by configurations that are equal without their packages, so
+                // a class names the difference: else a plain Robolectric test run first lends its own.
+                .doNotAcquireClass("server.StubServer")
                 .build();
     }
 
