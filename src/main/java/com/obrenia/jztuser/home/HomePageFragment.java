@@ -96,6 +96,12 @@ public class HomePageFragment extends BaseFragment {
     }
 
     @Override
+    public void OnErrorData(String msg, Integer code) {
+        // the host is not the app's BaseActivity, so the expiry rule in its static form
+        BaseHelper.OnErrorData(getContext(), msg, code);
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_active:

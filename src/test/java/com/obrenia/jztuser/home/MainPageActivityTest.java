@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.obrenia.jztuser.R;
 import com.obrenia.jztuser.login.LoginActivity;
 import com.obrenia.jztuser.testing.AppTestRunner;
+import com.obrenia.jztuser.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10: the hotline of the main screen.
+ * J10: the hotline of the main screen; an expired session on its Home tab.
  */
 @RunWith(AppTestRunner.class)
 public class MainPageActivityTest {
@@ -38,5 +40,13 @@ public class MainPageActivityTest {
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:" + shown, call.getDataString());
         assertEquals("4001234567", shown);
+    }
+
+    @Test
+    public void anExpiredSessionOnTheHomeTabLeadsToTheLogin() throws Exception {
+        SharedPreferencesUtils.getInstance().putString("token", "expired");
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        assertEquals(LoginActivity.class, AppTestRunner.next().getClass());
+        assertTrue(main.isFinishing());
     }
 }
