@@ -75,14 +75,6 @@ public class HealthRecordTest {
 
     @Before
     public void session() throws Exception {
-        // ARouter is set up on a thread of its own when the app starts.
-        await(() -> {
-            try {
-                return ARouter.getInstance() != null;
-            } catch (RuntimeException e) {
-                return false;
-            }
-        });
         StubServer.find("accounts", "account", "zhangsan").addProperty("token", "t-health");
         SPUtils sp = SPUtils.getInstance("JztUser");
         sp.put("token", "t-health");

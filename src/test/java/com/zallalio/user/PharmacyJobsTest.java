@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,15 +61,6 @@ public class PharmacyJobsTest {
         sp.put("id", "1001");
         sp.put("account", "zhangsan");
         sp.put("password", "123456");
-        // The app starts the router on its own thread and adds its route groups after that, "user" last.
-        await(() -> {
-            try {
-                LogisticsCenter.completion(ARouter.getInstance().build("/user/user_order_list"));
-                return true;
-            } catch (RuntimeException e) {
-                return false;
-            }
-        });
     }
 
     private static <T extends Activity> T go(String path, Class<T> screen) throws Exception {

@@ -55,13 +55,6 @@ public class WysJobsTest {
         sp.put("id", "1001");
         sp.put("name", "张三");
         sp.put("age", "82");
-        await(() -> {
-            try {
-                return ARouter.getInstance() != null;
-            } catch (RuntimeException e) {
-                return false;
-            }
-        });
     }
 
     /** Navigates to path with the string extras (name, value, ...) and builds the screen the app starts. */

@@ -56,13 +56,6 @@ public class BedJobsTest {
         StubServer.find("accounts", "id", "1001").addProperty("token", "tk1001");
         SPUtils sp = SPUtils.getInstance("JztUser");
         sp.put("token", "tk1001");
-        await(() -> {
-            try {
-                return ARouter.getInstance() != null;
-            } catch (RuntimeException e) {
-                return false;
-            }
-        });
     }
 
     /** Waits for the list to hold count items and lays it out. */

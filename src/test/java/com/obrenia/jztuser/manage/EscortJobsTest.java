@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -61,13 +60,6 @@ public class EscortJobsTest {
         SPUtils.getInstance("JztUser").put("token", "tk1001");
         // The permission prompt was answered on an earlier start.
         SharedPreferencesUtils.getInstance().putBoolean("permission", true);
-        await(() -> {
-            try {
-                return ARouter.getInstance() != null;
-            } catch (RuntimeException e) {
-                return false;
-            }
-        });
     }
 
     /** Waits for the list to hold count items and lays it out. */

@@ -94,15 +94,8 @@ public class MealJobsTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** The screen that an entry of the main screen's 我的 tab opens (once ARouter, started with the app, is up). */
+    /** The screen that an entry of the main screen's 我的 tab opens. */
     private static Activity fromMy(int entry) throws Exception {
-        await(() -> {
-            try {
-                return ARouter.getInstance() != null;
-            } catch (RuntimeException e) {
-                return false;
-            }
-        });
         click(Robolectric.buildActivity(MainPageActivity.class).setup().get().findViewById(entry));
         return next();
     }

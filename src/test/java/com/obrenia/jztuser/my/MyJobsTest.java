@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import cn.jpush.android.api.JPushInterface;
 
@@ -48,14 +47,6 @@ public class MyJobsTest {
 
     @Before
     public void signIn() throws InterruptedException {
-        // ARouter is set up on a thread of its own when the app starts.
-        AppTestRunner.await(() -> {
-            try {
-                return ARouter.getInstance() != null;
-            } catch (RuntimeException e) {
-                return false;
-            }
-        });
         ClientBean c = ViseHttp.RETROFIT().create(AppApi.class).newLogin("zhangsan", "123456", "").blockingFirst()
                 .getData().getUserList().get(0);
         SPUtils sp = SPUtils.getInstance("JztUser");

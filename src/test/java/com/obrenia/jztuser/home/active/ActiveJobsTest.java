@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.obrenia.jztuser.R;
 import com.obrenia.jztuser.api.AppApi;
@@ -46,14 +45,6 @@ public class ActiveJobsTest {
 
     @Before
     public void signIn() throws InterruptedException {
-        // ARouter is set up on a thread of its own when the app starts.
-        AppTestRunner.await(() -> {
-            try {
-                return ARouter.getInstance() != null;
-            } catch (RuntimeException e) {
-                return false;
-            }
-        });
         ClientBean c = ViseHttp.RETROFIT().create(AppApi.class).newLogin("zhangsan", "123456", "").blockingFirst()
                 .getData().getUserList().get(0);
         SPUtils sp = SPUtils.getInstance("JztUser");
