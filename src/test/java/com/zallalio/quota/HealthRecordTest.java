@@ -390,4 +390,32 @@ public class HealthRecordTest {
         assertEquals("37.8", shown(measure, R.id.tv_type_value));
         assertEquals("37.8", saveAndReadBack(measure, 3));
     }
+
+    @Test
+    public void ecgReadingIsShownAndUploadedWithItsWave() throws Exception {
+        BluetoochInputActivity measure = connect(5, "PM10", "AA:BB:CC:DD:EE:04");
+        // clock set, parameters read and set, one case, its header (2025-03-05 09:06, pulse 75, 10 s,
+        // no finding, a wave of 4 bytes), the wave and its end, deleted
+        answer("AA:BB:CC:DD:EE:04", frame(0xF2), frame(0xF3, 0, 1, 0, 10, 3), frame(0xF3, 1, 1, 0x0F, 10, 3), frame(0xE0, 1, 0),
+                frame(0xE1, 0, 25, 3, 5, 9, 6, 0, 75, 10, 0, 0, 0, 0, 0, 0, 4, 0),
+                frame(0xD0, 0, 1, 2, 3, 4, 0, 0, 0) + " " + frame(0xFF), frame(0xC0));
+        assertEquals("75.0", shown(measure, R.id.tv_type_value));
+        assertEquals("75", saveAndReadBack(measure, 4));
+        JsonObject stored = StubServer.table("readings").get(StubServer.table("readings").size() - 1).getAsJsonObject();
+        assertEquals("[513,1027]", stored.get("wavedata").getAsString());
+        assertEquals("未见异常", stored.get("result").getAsString());
+    }
+
+    @Test
+    public void glucoseReadingIsShownAndUploadedWithItsMealTime() throws Exception {
+        // the clock set, then the record: 2025-03-05 09:10, 6.2 mmol/L
+        BluetoochInputActivity measure = connect(2, "BDE_WEIXIN_TTM", "AA:BB:CC:DD:EE:05", "53 4E 06 00 12 06 00 00 1E",
+                "53 4E 0F 00 12 04 19 03 05 09 0A 00 00 3E 00 00 00 97");
+        assertEquals("6.2", shown(measure, R.id.tv_type_value));
+        click(row(list(measure), 2, R.id.rb_name));
+        assertEquals("6.2", saveAndReadBack(measure, 1));
+        RecyclerView list = list(Robolectric.setupActivity(LookActivity.class));
+        await(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("早餐后", text(list, 1, R.id.tv_type_state));
+    }
 }
