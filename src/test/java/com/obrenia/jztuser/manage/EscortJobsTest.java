@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obrenia.jztuser.R;
@@ -62,9 +63,9 @@ public class EscortJobsTest {
         SharedPreferencesUtils.getInstance().putBoolean("permission", true);
     }
 
-    /** Waits for the list to hold count items and lays it out. */
+    /** Waits for the list to hold count items (its empty view is not one) and lays it out. */
     private static RecyclerView rows(RecyclerView rv, int count) throws InterruptedException {
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        await(() -> rv.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == count);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
