@@ -210,18 +210,6 @@ public class UserInfoActivity extends BaseActivity {
                     break;
             }
         }
-        if (requestCode == 1003) {
-            Bitmap bitmap;
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoHelper.getCropUri()));
-                picUrl = ImageUtils.saveAndgetMyBitmap(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), bitmap);
-                LogUtil.e(picUrl);
-                FrescoUtil.setImg(this, sdvHead, "file://" + picUrl);
-                WebServiceApi.getInstance().upLoadImageRequest(new File(picUrl), this, 2);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     @Override

@@ -220,9 +220,7 @@ public class AccountJobsTest {
         type(info, R.id.et_name, "张三丰");
         type(info, R.id.et_address, "颐和园路1号5号楼101");
         click(info, R.id.tv_save);
-        // The screen uploads the crop twice, rewriting the file the first upload reads, so that one
-        // may fail and toast after the save's toast.
-        AppTestRunner.await(() -> ShadowToast.showedToast("保存成功"));
+        awaitToast("保存成功");
 
         String headImg = StubServer.find("accounts", "account", "zhangsan").get("headImg").getAsString();
         try (InputStream in = new URL(headImg).openStream()) {
