@@ -58,6 +58,12 @@ public class MyJobsTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
+    /** Waits for a list's first load to end (rows, or a state view that no longer says it loads). */
+    static void loaded(RecyclerView list) throws InterruptedException {
+        AppTestRunner.await(() -> !rows(list).isEmpty() || !"加载中...".equals(((TextView) ((BaseQuickAdapter<?, ?>) list.getAdapter())
+                .getEmptyView().findViewById(R.id.tv_state)).getText().toString()));
+    }
+
     static String text(RecyclerView list, int row, int id) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(8000, android.view.View.MeasureSpec.EXACTLY));
@@ -77,7 +83,8 @@ public class MyJobsTest {
         MyAccountFragment account = (MyAccountFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":0");
         RecyclerView list = account.getView().findViewById(R.id.rv_recycler_view);
-        // What the month picker hands back on submit.
+        // This month's records come first; what the month picker hands back on submit then.
+        loaded(list);
         account.popupWindowBack(R.id.submit, "2026-11", 0, 0);
         AppTestRunner.await(() -> rows(list).size() == 2);
         assertEquals("2026年11月", ((TextView) account.getView().findViewById(R.id.tv_time)).getText().toString());
@@ -95,6 +102,7 @@ public class MyJobsTest {
         MyAccountFragment points = (MyAccountFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":1");
         RecyclerView pointList = points.getView().findViewById(R.id.rv_recycler_view);
+        loaded(pointList);
         points.popupWindowBack(R.id.submit, "2026-11", 0, 0);
         AppTestRunner.await(() -> rows(pointList).size() == 1
                 && "参加重阳游园会".equals(((MyAccountBean) rows(pointList).get(0)).getRechargeReason()));
