@@ -402,7 +402,7 @@ public class BluetoochInputActivity extends BaseActivity<BluetoochInputPresenter
         super.onDestroy();
         // Errors from stop are ignored so that closing the screen is not interrupted.
         try {
-            BluetoothHelper.getInstance().stop(type);
+            BluetoothHelper.getInstance().stop(BluetoochUtil.getDeviceType(type));
         } catch (Exception e) {
 
         }
