@@ -350,14 +350,14 @@ public class HealthRecordTest {
         return ((TextView) measure.findViewById(id)).getText().toString();
     }
 
-    /** Saves the shown reading and reads the overview's row of its type back from the server. */
-    static String saveAndReadBack(BluetoochInputActivity measure, int row) throws Exception {
+    /** Saves the shown reading and reads the overview back from the server. */
+    static RecyclerView saveAndReadBack(BluetoochInputActivity measure) throws Exception {
         click(measure.findViewById(R.id.tv_save));
         await(measure::isFinishing);
         assertEquals(101, shadowOf(measure).getResultCode());
         RecyclerView list = list(Robolectric.setupActivity(LookActivity.class));
         await(() -> list.getAdapter().getItemCount() == 6);
-        return text(list, row, R.id.tv_type_value);
+        return list;
     }
 
     @Test
@@ -368,7 +368,7 @@ public class HealthRecordTest {
         assertEquals("133", shown(measure, R.id.tv_type_value));
         assertEquals("85", shown(measure, R.id.tv_type_two_value));
         assertEquals("72", shown(measure, R.id.et_other_value));
-        assertEquals("133/85", saveAndReadBack(measure, 0));
+        assertEquals("133/85", text(saveAndReadBack(measure), 0, R.id.tv_type_value));
     }
 
     @Test
@@ -378,7 +378,7 @@ public class HealthRecordTest {
         answer("AA:BB:CC:DD:EE:02", frame(0xF1, 0), frame(0xF2, 0), frame(0xF4, 0), frame(0xE1, 0x40, 0, 25, 3, 5, 9, 8, 0, 98, 72));
         assertEquals("98", shown(measure, R.id.tv_type_value));
         assertEquals("72", shown(measure, R.id.et_other_value));
-        assertEquals("98", saveAndReadBack(measure, 2));
+        assertEquals("98", text(saveAndReadBack(measure), 2, R.id.tv_type_value));
     }
 
     @Test
@@ -388,7 +388,7 @@ public class HealthRecordTest {
         answer("AA:BB:CC:DD:EE:03", frame(0xB0, 0), frame(0xB1, 0), frame(0xB2, 1, 0),
                 frame(0xB3, 0x40, 25, 3, 5, 9, 7, 0, 378 & 0x7F, 378 >> 7), frame(0xB4, 0));
         assertEquals("37.8", shown(measure, R.id.tv_type_value));
-        assertEquals("37.8", saveAndReadBack(measure, 3));
+        assertEquals("37.8", text(saveAndReadBack(measure), 3, R.id.tv_type_value));
     }
 
     @Test
@@ -400,7 +400,7 @@ public class HealthRecordTest {
                 frame(0xE1, 0, 25, 3, 5, 9, 6, 0, 75, 10, 0, 0, 0, 0, 0, 0, 4, 0),
                 frame(0xD0, 0, 1, 2, 3, 4, 0, 0, 0) + " " + frame(0xFF), frame(0xC0));
         assertEquals("75.0", shown(measure, R.id.tv_type_value));
-        assertEquals("75", saveAndReadBack(measure, 4));
+        assertEquals("75", text(saveAndReadBack(measure), 4, R.id.tv_type_value));
         JsonObject stored = StubServer.table("readings").get(StubServer.table("readings").size() - 1).getAsJsonObject();
         assertEquals("[513,1027]", stored.get("wavedata").getAsString());
         assertEquals("未见异常", stored.get("result").getAsString());
@@ -413,9 +413,8 @@ public class HealthRecordTest {
                 "53 4E 0F 00 12 04 19 03 05 09 0A 00 00 3E 00 00 00 97");
         assertEquals("6.2", shown(measure, R.id.tv_type_value));
         click(row(list(measure), 2, R.id.rb_name));
-        assertEquals("6.2", saveAndReadBack(measure, 1));
-        RecyclerView list = list(Robolectric.setupActivity(LookActivity.class));
-        await(() -> list.getAdapter().getItemCount() == 6);
-        assertEquals("早餐后", text(list, 1, R.id.tv_type_state));
+        RecyclerView overview = saveAndReadBack(measure);
+        assertEquals("6.2", text(overview, 1, R.id.tv_type_value));
+        assertEquals("早餐后", text(overview, 1, R.id.tv_type_state));
     }
 }
