@@ -50,8 +50,9 @@ public class HomePageFragment extends BaseFragment {
         for (int id : ENTRIES) {
             parentView.findViewById(id).setOnClickListener(this);
         }
-        cleanAdapter = new HelpCleanAdapter(getActivity(), R.layout.item_help_clean, cleanList, 0);
-        bathAdapter = new HelpCleanAdapter(getActivity(), R.layout.item_help_clean, bathList, 1);
+        // the adapter's flag 1 shows the time per person, as cleaning is timed
+        cleanAdapter = new HelpCleanAdapter(getActivity(), R.layout.item_help_clean, cleanList, 1);
+        bathAdapter = new HelpCleanAdapter(getActivity(), R.layout.item_help_clean, bathList, 0);
         setList(parentView.findViewById(R.id.rv_clean), cleanAdapter, cleanList, 0);
         setList(parentView.findViewById(R.id.rv_bath), bathAdapter, bathList, 1);
     }
@@ -75,8 +76,8 @@ public class HomePageFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        WebServiceApi.getInstance().serviceListRequest("1", 0, this, 1);
-        WebServiceApi.getInstance().serviceListRequest("2", 0, this, 2);
+        WebServiceApi.getInstance().serviceListRequest("1", 1, this, 1);
+        WebServiceApi.getInstance().serviceListRequest("2", 1, this, 2);
     }
 
     @Override

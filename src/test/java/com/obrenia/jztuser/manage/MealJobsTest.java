@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -22,12 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obrenia.jztuser.R;
-import com.obrenia.jztuser.bean.HelpCleanBean;
 import com.obrenia.jztuser.home.MainPageActivity;
 import com.obrenia.jztuser.manage.bedmanage.order.OrderSuccessAcitity;
 import com.obrenia.jztuser.manage.order.OrderPreviewActivity;
@@ -107,6 +106,11 @@ public class MealJobsTest {
         return call == null ? null : call.getDataString();
     }
 
+    /** The label beside a rating bar. */
+    private static String label(Activity screen, int rating) {
+        return ((TextView) ((ViewGroup) screen.findViewById(rating).getParent()).getChildAt(0)).getText().toString();
+    }
+
     private static void store(String table, String json) {
         StubServer.table(table).add(JsonParser.parseString(json));
     }
@@ -133,7 +137,8 @@ public class MealJobsTest {
         click(preview.findViewById(R.id.tv_submit));
         assertEquals(SucActivity.class, next().getClass());
 
-        JsonObject stored = StubServer.table("mealOrders").get(0).getAsJsonObject();
+        JsonArray orders = StubServer.table("mealOrders");
+        JsonObject stored = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals("23", stored.get("price").getAsString());
         Activity detail = Robolectric.buildActivity(InnerActivity.class,
                 new Intent().putExtra("id", stored.get("id").getAsString())).setup().get();
@@ -169,16 +174,27 @@ public class MealJobsTest {
         TextView comment = read.findViewById(R.id.tv_evaluate);
         await(() -> comment.getText().length() > 0);
         assertEquals("味道不错", comment.getText().toString());
+        // each score reads back under the label it was given under
+        assertEquals(label(rate, R.id.rating1), label(read, R.id.rating2));
         assertEquals(4f, ((RatingBar) read.findViewById(R.id.rating2)).getRating(), 0);
+        assertEquals(label(rate, R.id.rating2), label(read, R.id.rating));
         assertEquals(5f, ((RatingBar) read.findViewById(R.id.rating)).getRating(), 0);
     }
 
-    /** J20: a cleaning service is booked from its detail once the hint is confirmed; the order is stored. */
+    /**
+     * J20: the Home tab lists the cleaning services with their time per person and the bathing ones with their
+     * time; a cleaning row opens its booking screen, and the booking is stored once the hint is confirmed.
+     */
     @Test
     public void booksCleaning() throws Exception {
-        HelpCleanBean service = new Gson().fromJson(StubServer.find("services", "id", "501"), HelpCleanBean.class);
-        Activity info = Robolectric.buildActivity(BathInfoActivity.class,
-                new Intent().putExtra("flag", 0).putExtra("data", service)).setup().get();
+        Activity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        assertEquals(" 60分钟", text(firstRow(main, R.id.rv_bath, 2), R.id.tv_time));
+        View row = firstRow(main, R.id.rv_clean, 3);
+        assertEquals(" 120分钟 / 人", text(row, R.id.tv_time));
+        click(row);
+        Activity info = next();
+        assertEquals(BathInfoActivity.class, info.getClass());
+        assertEquals("居家保洁", text(info, R.id.tv_bath_title));
         click(info.findViewById(R.id.tv_sure));
         click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(OrderSuccessAcitity.class, next().getClass());
@@ -254,6 +270,10 @@ public class MealJobsTest {
         assertEquals(CleandetailsActivity.class, detail.getClass());
         await(() -> text(detail, R.id.tv_state).equals("待分配"));
         assertEquals("日常保洁", text(detail, R.id.tv_service));
+        // a waiting order has no worker, sign-in, completion or rating yet
+        for (int part : new int[]{R.id.rl_service_personal, R.id.rl_signin, R.id.rl_complete, R.id.tv_evaluate}) {
+            assertEquals(View.GONE, detail.findViewById(part).getVisibility());
+        }
 
         Activity bath = fromMy(R.id.tv_bath_order);
         assertEquals(BathActivity.class, bath.getClass());
@@ -297,5 +317,6 @@ public class MealJobsTest {
         assertEquals(DetailsEvaluationActivity.class, read.getClass());
         await(() -> text(read, R.id.tv_evaluate).equals("擦洗仔细"));
         assertEquals(4f, ((RatingBar) read.findViewById(R.id.rating)).getRating(), 0);
+        assertEquals(View.GONE, read.findViewById(R.id.ll_score2).getVisibility());
     }
 }
