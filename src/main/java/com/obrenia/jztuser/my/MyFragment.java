@@ -6,9 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obrenia.helper.util.JsonKit;
 import com.obrenia.helper.util.ToastUtil;
 import com.obrenia.jztuser.R;
 import com.obrenia.jztuser.base.BaseFragment;
+import com.obrenia.jztuser.bean.ClientBean;
 import com.obrenia.jztuser.utils.SharedPreferencesUtils;
 import com.obrenia.jztuser.utils.UserUtils;
 import com.obrenia.jztuser.view.SelectPopu;
@@ -47,12 +49,14 @@ public class MyFragment extends BaseFragment {
     }
 
     /**
-     * The name can change on the profile screen, so it is read again each time this tab shows.
+     * The name can change on the profile screen, which saves it into the stored client, so it is read
+     * there again each time this tab shows.
      */
     @Override
     public void onResume() {
         super.onResume();
-        tvName.setText(SharedPreferencesUtils.getInstance().getString("name"));
+        ClientBean client = JsonKit.parse(SharedPreferencesUtils.getInstance().getString("client"), ClientBean.class);
+        tvName.setText(client == null ? "" : client.getName());
         tvPhone.setText(SharedPreferencesUtils.getInstance().getString("phone"));
         tvSwitch.setVisibility(UserUtils.hasMoreAccount() ? View.VISIBLE : View.GONE);
     }

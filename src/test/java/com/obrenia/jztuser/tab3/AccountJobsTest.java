@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -35,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -202,18 +206,36 @@ public class AccountJobsTest {
         assertFalse(login.isFinishing());
     }
 
-    /** J6: a cropped picture is uploaded; name, address and the picture are saved and shown again. */
+    /**
+     * J6: from 我的, a picture picked in the gallery is cropped and uploaded; name and address are saved, the
+     * profile shows them again and 我的 shows the new name as soon as it shows again.
+     */
     @Test
     public void editsTheProfileAndAvatar() throws Exception {
         login("zhangsan", "123456");
-        UserInfoActivity info = open(UserInfoActivity.class, new Intent());
+        ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class).setup();
+        click(main.get(), R.id.ll_user);
+        UserInfoActivity info = next(main.get(), UserInfoActivity.class);
+        click(info, R.id.sdv_head);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        assertEquals("image/*", pick.getType());
+
         Bitmap picture = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xff2a80fe);
-        File crop = new File(info.getExternalCacheDir(), "crop.jpg");
-        try (FileOutputStream out = new FileOutputStream(crop)) {
+        File picked = new File(info.getExternalCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        info.onActivityResult(1003, Activity.RESULT_OK, null);
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // The cropper writes its picture into the file behind the crop intent's output.
+        try (FileOutputStream out = new FileOutputStream(new File(info.getExternalCacheDir(), "crop.jpg"))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
         // The screen keeps the uploaded picture's address once the server has it.
         AppTestRunner.await(() -> sp().getString("headimage").startsWith("file://"));
 
@@ -229,6 +251,8 @@ public class AccountJobsTest {
         info = open(UserInfoActivity.class, new Intent());
         assertEquals("张三丰", ((TextView) info.findViewById(R.id.et_name)).getText().toString());
         assertEquals("颐和园路1号5号楼101", ((TextView) info.findViewById(R.id.et_address)).getText().toString());
+        main.pause().resume();
+        assertEquals("张三丰", ((TextView) main.get().findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** J6's error path: a session the server no longer knows sends the user back to log in. */
