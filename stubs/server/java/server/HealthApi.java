@@ -30,8 +30,9 @@ import java.util.Map;
  * "yyyy-MM-dd HH:mm[:ss]") and come back as "yyyy-MM-dd HH:mm:ss".
  *
  * Report service (token required): the items (data/reportItems.json) an account has paid for are
- * the rows {account, num} of table "reportPaid". Nothing here adds to it: the payment channel
- * can't be had, so no item becomes paid on its own. The report list of an item is read only when
+ * the rows {account, num} of table "reportPaid". The app books the service (bookReport) once the
+ * payment channel has answered paid, and the booking makes every item of the service the account's;
+ * nothing else adds to it. The report list of an item is read only when
  * it is paid: the analysis reports (704) come from the questionnaire page, the blood-pressure and
  * blood-sugar weekly and monthly reports are made from the stored readings.
  */
@@ -77,6 +78,15 @@ final class HealthApi implements StubServer.Area {
         s.on("healthReport/getReportList", HealthApi::reportList);
         s.on("healthReport/bookReport", c -> {
             c.user.addProperty("bookReport", System.currentTimeMillis());
+            for (JsonElement item : table("reportItems")) {
+                int num = item.getAsJsonObject().get("num").getAsInt();
+                if (!paid(c.user, num)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("account", c.user.get("account").getAsString());
+                    row.addProperty("num", num);
+                    table("reportPaid").add(row);
+                }
+            }
             return ok("预约成功");
         });
         s.on("healthReport/getPerfectReportUrl", c -> ok(base() + "healthReport/questionnaire?token=" + c.p("token")));

@@ -266,6 +266,7 @@ public class HealthRecordTest {
         assertEquals(1, StubServer.table("analysisReports").size());
     }
 
+    /** J36: the channel's unpaid answer books nothing; a paid one books the service, whose items 查看报告 lists. */
     @Test
     public void payScreenShowsUnpaid() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PresentationIntroduceActivity.class).putExtra("price", "199");
@@ -275,7 +276,7 @@ public class HealthRecordTest {
         assertEquals("¥199元 / 年", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         click(pay.findViewById(R.id.tv_pay));
         assertEquals("未支付", ((TextView) pay.findViewById(R.id.tv_state)).getText().toString());
-        assertTrue(!pay.isFinishing() && !StubServer.find("accounts", "account", "zhangsan").has("bookReport"));
+        assertTrue(!pay.isFinishing() && StubServer.table("reportPaid").size() == 0);
 
         Billing.setChannel((order, price) -> true);
         try {
@@ -285,8 +286,11 @@ public class HealthRecordTest {
             Billing.setChannel((order, price) -> false);
         }
         assertEquals(101, shadowOf(pay).getResultCode());
-        assertTrue(StubServer.find("accounts", "account", "zhangsan").has("bookReport"));
-        next(pay, PaySuccessAcitity.class);
+        PaySuccessAcitity success = next(pay, PaySuccessAcitity.class);
+        click(success.findViewById(R.id.tv_look));
+        // the booking made the service's items the account's
+        RecyclerView items = list(next(success, PreSentationListActivity.class));
+        await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) items.getAdapter()).getData().size() == 5);
     }
 
     /** A device frame: the bytes and their checksum, the low 7 bits of the sum of their low 7 bits. */
