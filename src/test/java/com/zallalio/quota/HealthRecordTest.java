@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -20,10 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
-import com.clj.fastble.utils.HexUtil;
 import com.google.gson.JsonObject;
 import com.obrenia.jztuser.testing.AppTestRunner;
-import com.zallalio.aijiayi.bluetooth.helper.Constants.Constants;
 import com.zallalio.commonui.widgets.ruler.JZTRulerView;
 import com.zallalio.quota.detail.HealthDetailActivity;
 import com.zallalio.quota.history.HealthHistoryActivity;
@@ -49,12 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.PipedInputStream;
 import java.io.OutputStream;
-import java.nio.file.Files;
-import java.util.Arrays;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -293,57 +285,29 @@ public class HealthRecordTest {
         await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) items.getAdapter()).getData().size() == 5);
     }
 
-    /** A device frame: the bytes and their checksum, the low 7 bits of the sum of their low 7 bits. */
-    static String frame(int... bytes) {
-        StringBuilder line = new StringBuilder();
-        int sum = 0;
-        for (int b : bytes) {
-            line.append(String.format("%02X ", b));
-            sum += b & 0x7F;
-        }
-        return line.append(String.format("%02X", sum & 0x7F)).toString();
-    }
-
-    /** A monitor's record: index and flags, date, mode, status, the values' high bits, the values. */
-    static String record(int index, int sys, int avg, int dia, int pulse) {
-        int high = (sys >> 7 & 1) | (avg >> 7 & 1) << 2 | (dia >> 7 & 1) << 3 | (pulse >> 7 & 1) << 4;
-        return frame(0xE1, index, 25, 3, 5, 9, 7, 0, 0, 0, high, sys & 0x7F, 0, avg & 0x7F, dia & 0x7F, pulse & 0x7F, 0);
-    }
-
     /**
-     * Opens the device screen of the type with Bluetooth and location on and the device in range (the
-     * FastBle stand-in's scan input, with what the device notifies), and connects to it.
+     * Opens the device screen of the type from its row of the overview (+, then 设备采集 where it asks), with
+     * Bluetooth and location on and the five devices of the README's example input in range, and connects to
+     * the type's device, which plays its session as the runner plays it.
      */
-    static BluetoochInputActivity connect(int healthType, String name, String mac, String... notifications) throws Exception {
-        File input = File.createTempFile("devices", ".txt");
-        Files.write(input.toPath(), Arrays.asList("device " + name + " " + mac, String.join("\n", notifications)));
-        System.setProperty("fastble.input", input.getPath());
+    static BluetoochInputActivity connect(int healthType) throws Exception {
+        System.setProperty("fastble.input", "stubs/lib/com/clj/fastble/devices.txt");
         BluetoothAdapter.getDefaultAdapter().enable();
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).setName(name);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BluetoochInputActivity measure = open(BluetoochInputActivity.class, healthType);
+        LookActivity look = Robolectric.setupActivity(LookActivity.class);
+        RecyclerView rows = list(look);
+        await(() -> rows.getAdapter().getItemCount() == 6);
+        click(row(rows, healthType - 1, R.id.iv_add));
+        if (healthType != 5) {
+            click(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.rv_recycler_view), 0, R.id.tv_title));
+        }
+        BluetoochInputActivity measure = next(look, BluetoochInputActivity.class);
         View connect = measure.findViewById(R.id.tv_bluetooth);
         await(() -> connect.getVisibility() == View.VISIBLE);
         click(connect);
         return measure;
-    }
-
-    /** Plays a classic Bluetooth device on the RFCOMM socket the app opens to it: each frame answers the app's next command. */
-    static void answer(String mac, String... frames) throws Exception {
-        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(Constants.MY_UUID);
-        PipedInputStream commands = shadowOf(socket).getOutputStreamSink();
-        for (String frame : frames) {
-            await(() -> {
-                try {
-                    return commands.available() > 0;
-                } catch (IOException e) {
-                    throw new AssertionError(e);
-                }
-            });
-            commands.read(new byte[commands.available()]);
-            shadowOf(socket).getInputStreamFeeder().write(HexUtil.hexStringToBytes(frame));
-        }
     }
 
     /** The shown reading's value in the view, once the reading has come and the rulers have moved to it. */
@@ -366,9 +330,7 @@ public class HealthRecordTest {
 
     @Test
     public void bloodPressureDeviceReadingIsShownAndUploaded() throws Exception {
-        // The monitor's session as its decoder's test plays it: the reading that counts is 133/85 mmHg, pulse 72.
-        BluetoochInputActivity measure = connect(1, "NIBP04-1", "AA:BB:CC:DD:EE:01", frame(0xE0, 1, 0, 0, 0), frame(0xF3, 0),
-                record(0x40, 120, 93, 80, 70), frame(0xF3, 0), record(0x43, 200, 150, 100, 90), record(0x40, 133, 101, 85, 72));
+        BluetoochInputActivity measure = connect(1);
         assertEquals("133", shown(measure, R.id.tv_type_value));
         assertEquals("85", shown(measure, R.id.tv_type_two_value));
         assertEquals("72", shown(measure, R.id.et_other_value));
@@ -377,9 +339,7 @@ public class HealthRecordTest {
 
     @Test
     public void oximeterReadingIsShownAndUploaded() throws Exception {
-        BluetoochInputActivity measure = connect(3, "SpO2", "AA:BB:CC:DD:EE:02");
-        // device number, clock set, pedometer set, then the last record: 2025-03-05 09:08, SpO2 98 %, pulse 72
-        answer("AA:BB:CC:DD:EE:02", frame(0xF1, 0), frame(0xF2, 0), frame(0xF4, 0), frame(0xE1, 0x40, 0, 25, 3, 5, 9, 8, 0, 98, 72));
+        BluetoochInputActivity measure = connect(3);
         assertEquals("98", shown(measure, R.id.tv_type_value));
         assertEquals("72", shown(measure, R.id.et_other_value));
         assertEquals("98", text(saveAndReadBack(measure), 2, R.id.tv_type_value));
@@ -387,22 +347,14 @@ public class HealthRecordTest {
 
     @Test
     public void thermometerReadingIsShownAndUploaded() throws Exception {
-        BluetoochInputActivity measure = connect(4, "TEMP-EET", "AA:BB:CC:DD:EE:03");
-        // confirmed, clock set, one record, the record (2025-03-05 09:07, 37.8 ℃), deleted
-        answer("AA:BB:CC:DD:EE:03", frame(0xB0, 0), frame(0xB1, 0), frame(0xB2, 1, 0),
-                frame(0xB3, 0x40, 25, 3, 5, 9, 7, 0, 378 & 0x7F, 378 >> 7), frame(0xB4, 0));
+        BluetoochInputActivity measure = connect(4);
         assertEquals("37.8", shown(measure, R.id.tv_type_value));
         assertEquals("37.8", text(saveAndReadBack(measure), 3, R.id.tv_type_value));
     }
 
     @Test
     public void ecgReadingIsShownAndUploadedWithItsWave() throws Exception {
-        BluetoochInputActivity measure = connect(5, "PM10", "AA:BB:CC:DD:EE:04");
-        // clock set, parameters read and set, one case, its header (2025-03-05 09:06, pulse 75, 10 s,
-        // no finding, a wave of 4 bytes), the wave and its end, deleted
-        answer("AA:BB:CC:DD:EE:04", frame(0xF2), frame(0xF3, 0, 1, 0, 10, 3), frame(0xF3, 1, 1, 0x0F, 10, 3), frame(0xE0, 1, 0),
-                frame(0xE1, 0, 25, 3, 5, 9, 6, 0, 75, 10, 0, 0, 0, 0, 0, 0, 4, 0),
-                frame(0xD0, 0, 1, 2, 3, 4, 0, 0, 0) + " " + frame(0xFF), frame(0xC0));
+        BluetoochInputActivity measure = connect(5);
         assertEquals("75.0", shown(measure, R.id.tv_type_value));
         assertEquals("75", text(saveAndReadBack(measure), 4, R.id.tv_type_value));
         JsonObject stored = StubServer.table("readings").get(StubServer.table("readings").size() - 1).getAsJsonObject();
@@ -412,9 +364,7 @@ public class HealthRecordTest {
 
     @Test
     public void glucoseReadingIsShownAndUploadedWithItsMealTime() throws Exception {
-        // the clock set, then the record: 2025-03-05 09:10, 6.2 mmol/L
-        BluetoochInputActivity measure = connect(2, "BDE_WEIXIN_TTM", "AA:BB:CC:DD:EE:05", "53 4E 06 00 12 06 00 00 1E",
-                "53 4E 0F 00 12 04 19 03 05 09 0A 00 00 3E 00 00 00 97");
+        BluetoochInputActivity measure = connect(2);
         assertEquals("6.2", shown(measure, R.id.tv_type_value));
         click(row(list(measure), 2, R.id.rb_name));
         RecyclerView overview = saveAndReadBack(measure);

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Runner for app-level tests: before each test's Application is built, the server stand-in runs,
  * "jzt.server" points at it and its state starts afresh; the app and the test share it. Tests
- * begin once the app's router is up.
+ * begin once the app's router is up. The devices of the run's input are played (PlayedDevice).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -46,6 +46,12 @@ public class AppTestRunner extends RobolectricTestRunner {
                 // a class names the difference: else a plain Robolectric test run first lends its own.
                 .doNotAcquireClass("server.StubServer")
                 .build();
+    }
+
+    /** Every run plays the devices of its input on Robolectric's Bluetooth. */
+    @Override
+    protected Class<?>[] getExtraShadows(FrameworkMethod method) {
+        return new Class<?>[]{PlayedDevice.class};
     }
 
     @Override
