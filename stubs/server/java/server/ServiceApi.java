@@ -19,8 +19,9 @@ import java.time.format.DateTimeFormatter;
 /**
  * Part of the server stand-in: booked services (data/services.json, each of a type; the legacy
  * screens book type 1 cleaning and type 2 bathing, the escort screens 1 全天陪护, 2 半天陪护 and
- * 3 午夜天使 under the same codes). An order (table "serviceOrders") copies its
- * service and is listed back by type. Status: 1 waiting for a worker, 2 assigned, 3 signed in,
+ * 3 午夜天使 under the same codes). The legacy screens (WebServiceApi, paging with start/size) are
+ * served the services marked legacy, the escort screens (AppApi, currPage/pageSize) the others. An
+ * order (table "serviceOrders") copies its service and is listed back by type, to the same screens. Status: 1 waiting for a worker, 2 assigned, 3 signed in,
  * 4 done, 5 paid, 6 rated, 7 cancelled. Only a waiting or assigned order is cancelled; a paid
  * order is rated once; a cancelled, rated or paid order can be deleted from the list.
  */
@@ -31,7 +32,7 @@ final class ServiceApi implements StubServer.Area {
     @Override
     public void register(StubServer s) {
         // WebServiceApi pages with start/size, AppApi with currPage/pageSize.
-        s.on("service/list", c -> rows(page(ofType(table("services"), c.p("type"), null),
+        s.on("service/list", c -> rows(page(ofType(table("services"), c.p("type"), null, legacy(c)),
                 c.i("currPage", c.i("start", 1)), c.i("pageSize", c.i("size", 10)))));
         s.on("service/{serviceId}/commitOrder", c -> {
             JsonObject service = find("services", "id", c.p("serviceId"));
@@ -44,6 +45,9 @@ final class ServiceApi implements StubServer.Area {
             o.addProperty("orderNo", "SO" + id);
             o.addProperty("account", c.user.get("account").getAsString());
             o.addProperty("type", service.get("type").getAsString());
+            if (service.has("legacy")) {
+                o.addProperty("legacy", true);
+            }
             o.addProperty("serviceId", service.get("id").getAsString());
             o.addProperty("serviceName", service.get("name").getAsString());
             o.addProperty("serviceCoverImg", service.get("coverImg").getAsString());
@@ -60,7 +64,7 @@ final class ServiceApi implements StubServer.Area {
             table("serviceOrders").add(o);
             return ok(o);
         });
-        s.on("client/orderList", c -> rows(page(ofType(table("serviceOrders"), c.p("type"), c.user),
+        s.on("client/orderList", c -> rows(page(ofType(table("serviceOrders"), c.p("type"), c.user, legacy(c)),
                 c.i("currPage", c.i("start", 1)), c.i("pageSize", c.i("size", 10)))));
         s.on("client/{orderId}/orderDetails", c -> {
             JsonObject o = mine(c);
@@ -118,7 +122,7 @@ final class ServiceApi implements StubServer.Area {
         // The escort detail's H5 page: the services of a type.
         s.open("frontPage/h5/detailsPage", c -> {
             StringBuilder body = new StringBuilder();
-            for (JsonElement e : ofType(table("services"), c.p("pageType"), null)) {
+            for (JsonElement e : ofType(table("services"), c.p("pageType"), null, false)) {
                 JsonObject service = e.getAsJsonObject();
                 body.append("<h2>").append(service.get("name").getAsString()).append("</h2><p>")
                         .append(service.get("content").getAsString()).append("</p>");
@@ -133,12 +137,20 @@ final class ServiceApi implements StubServer.Area {
         });
     }
 
-    /** The rows of the type (all with no type), and with a user only theirs and not deleted. */
-    private static JsonArray ofType(JsonArray all, String type, JsonObject user) {
+    /** A request of the legacy screens, which page with start/size. */
+    private static boolean legacy(StubServer.Call c) {
+        return c.p("currPage") == null;
+    }
+
+    /**
+     * The rows of the type (all with no type) of the legacy screens or of the others, and with a user
+     * only theirs and not deleted.
+     */
+    private static JsonArray ofType(JsonArray all, String type, JsonObject user, boolean legacy) {
         JsonArray out = new JsonArray();
         for (JsonElement e : all) {
             JsonObject o = e.getAsJsonObject();
-            if ((type == null || type.equals(o.get("type").getAsString())) && (user == null
+            if ((type == null || type.equals(o.get("type").getAsString())) && o.has("legacy") == legacy && (user == null
                     || o.get("account").getAsString().equals(user.get("account").getAsString()) && !o.has("deleted"))) {
                 out.add(o);
             }

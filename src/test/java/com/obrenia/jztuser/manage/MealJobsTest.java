@@ -183,13 +183,14 @@ public class MealJobsTest {
 
     /**
      * J20: the Home tab lists the cleaning services with their time per person and the bathing ones with their
-     * time; a cleaning row opens its booking screen, and the booking is stored once the hint is confirmed.
+     * time; a cleaning row opens its booking screen, and the booking is stored once the hint is confirmed and
+     * listed in 我的 → 助洁订单.
      */
     @Test
     public void booksCleaning() throws Exception {
         Activity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        assertEquals(" 60分钟", text(firstRow(main, R.id.rv_bath, 2), R.id.tv_time));
-        View row = firstRow(main, R.id.rv_clean, 3);
+        assertEquals(" 60分钟", text(firstRow(main, R.id.rv_bath, 1), R.id.tv_time));
+        View row = firstRow(main, R.id.rv_clean, 2);
         assertEquals(" 120分钟 / 人", text(row, R.id.tv_time));
         click(row);
         Activity info = next();
@@ -203,6 +204,7 @@ public class MealJobsTest {
         JsonObject stored = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals("501", stored.get("serviceId").getAsString());
         assertEquals("zhangsan", stored.get("account").getAsString());
+        assertEquals("居家保洁", text(firstRow(fromMy(R.id.tv_clean_order), R.id.ry_clean, 1), R.id.tv_service));
     }
 
     /**
@@ -255,7 +257,7 @@ public class MealJobsTest {
      */
     @Test
     public void listsCleaningAndBathingOrders() throws Exception {
-        store("serviceOrders", "{\"id\":\"5001\",\"orderNo\":\"SO5001\",\"account\":\"zhangsan\",\"type\":\"1\",\"status\":\"1\","
+        store("serviceOrders", "{\"id\":\"5001\",\"legacy\":true,\"orderNo\":\"SO5001\",\"account\":\"zhangsan\",\"type\":\"1\",\"status\":\"1\","
                 + "\"serviceName\":\"日常保洁\",\"price\":\"60\",\"minute\":\"120\",\"createDate\":\"2026-12-01 10:00:00\"}");
         Activity clean = fromMy(R.id.tv_clean_order);
         assertEquals(CleanActivity.class, clean.getClass());
@@ -280,7 +282,7 @@ public class MealJobsTest {
         click(firstRow(bath, R.id.ry_bath, 1));
         Activity bathDetail = next();
         assertEquals(BathDetailsActivity.class, bathDetail.getClass());
-        await(() -> text(bathDetail, R.id.tv_order_number).startsWith("订单号:SO4001"));
+        await(() -> text(bathDetail, R.id.tv_order_number).startsWith("订单号:SO4003"));
     }
 
     /**
@@ -301,7 +303,7 @@ public class MealJobsTest {
         ((RatingBar) rate.findViewById(R.id.rating)).setRating(4);
         click(rate.findViewById(R.id.tv_clean_evaluation));
         assertEquals("请填写评价描述", toast());
-        JsonObject order = StubServer.find("serviceOrders", "id", "4001");
+        JsonObject order = StubServer.find("serviceOrders", "id", "4003");
         assertFalse(order.has("comment"));
         ((EditText) rate.findViewById(R.id.ed_evaluation_description)).setText("擦洗仔细");
         click(rate.findViewById(R.id.tv_clean_evaluation));
