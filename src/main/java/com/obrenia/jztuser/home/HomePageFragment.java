@@ -50,7 +50,7 @@ public class HomePageFragment extends BaseFragment {
         for (int id : ENTRIES) {
             parentView.findViewById(id).setOnClickListener(this);
         }
-        // the adapter's flag 1 shows the time per person, as cleaning is timed
+        // the adapter's flag 1 shows the time per person, as cleaning is priced by it
         cleanAdapter = new HelpCleanAdapter(getActivity(), R.layout.item_help_clean, cleanList, 1);
         bathAdapter = new HelpCleanAdapter(getActivity(), R.layout.item_help_clean, bathList, 0);
         setList(parentView.findViewById(R.id.rv_clean), cleanAdapter, cleanList, 0);
