@@ -1,5 +1,6 @@
 package com.zallalio.quota;
 
+import static com.obrenia.jztuser.testing.AppTestRunner.click;
 import static com.obrenia.jztuser.testing.AppTestRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,11 +112,6 @@ public class HealthRecordTest {
     static void move(JZTRulerView ruler, float value) {
         ruler.ByChange(value, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String toast() {

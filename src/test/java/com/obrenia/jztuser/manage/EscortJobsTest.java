@@ -1,5 +1,6 @@
 package com.obrenia.jztuser.manage;
 
+import static com.obrenia.jztuser.testing.AppTestRunner.click;
 import static com.obrenia.jztuser.testing.AppTestRunner.await;
 import static com.obrenia.jztuser.testing.AppTestRunner.next;
 import static com.obrenia.jztuser.testing.AppTestRunner.toast;
@@ -39,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
@@ -70,12 +70,6 @@ public class EscortJobsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv;
-    }
-
-    /** A tap; the main looper then runs, as time passes after a tap. */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static String text(View root, int id) {

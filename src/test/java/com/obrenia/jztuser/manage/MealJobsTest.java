@@ -1,5 +1,6 @@
 package com.obrenia.jztuser.manage;
 
+import static com.obrenia.jztuser.testing.AppTestRunner.click;
 import static com.obrenia.jztuser.testing.AppTestRunner.await;
 import static com.obrenia.jztuser.testing.AppTestRunner.next;
 import static com.obrenia.jztuser.testing.AppTestRunner.toast;
@@ -51,7 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
 
@@ -67,12 +67,6 @@ public class MealJobsTest {
         StubServer.find("accounts", "account", "zhangsan").addProperty("token", "meal-test");
         SharedPreferencesUtils.getInstance().putString("token", "meal-test");
         SharedPreferencesUtils.getInstance().putString("deptId", "1");
-    }
-
-    /** A tap; the main looper then runs, as time passes after a tap. */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static RecyclerView laidOut(Activity activity, int id) {

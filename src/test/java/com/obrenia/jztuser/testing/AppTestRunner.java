@@ -2,6 +2,7 @@ package com.obrenia.jztuser.testing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -93,6 +94,12 @@ public class AppTestRunner extends RobolectricTestRunner {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** A tap; the main looper then runs, as time passes after a tap. */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /**
