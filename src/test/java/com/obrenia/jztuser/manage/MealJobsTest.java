@@ -67,6 +67,8 @@ public class MealJobsTest {
         StubServer.find("accounts", "account", "zhangsan").addProperty("token", "meal-test");
         SharedPreferencesUtils.getInstance().putString("token", "meal-test");
         SharedPreferencesUtils.getInstance().putString("deptId", "1");
+        // The main screen's permission prompt was answered on an earlier start.
+        SharedPreferencesUtils.getInstance().putBoolean("permission", true);
     }
 
     private static RecyclerView laidOut(Activity activity, int id) {
