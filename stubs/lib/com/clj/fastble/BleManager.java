@@ -9,8 +9,8 @@
  *   <hex bytes>               one notification of the device named above, e.g. "53 4E 06 00 12 06 00 00 1E"
  *                             (white space between the bytes is optional)
  *
- * A scan reports the devices in file order (onLeScan, onScanning), then onScanFinished; cancelScan ends
- * it early. connect succeeds for a device of the input. Once notify succeeds, that device's notifications
+ * A scan reports the devices in file order (onLeScan, onScanning), then onScanFinished once the scan
+ * rule's time-out has passed; cancelScan ends it early. connect succeeds for a device of the input. Once notify succeeds, that device's notifications
  * arrive in file order through onCharacteristicChanged, until stopNotify or disconnect. Writes to a
  * connected device are accepted (and logged). Every callback runs on the main thread, as FastBle's do.
  */
@@ -122,11 +122,13 @@ public class BleManager {
                 }
             });
         }
-        handler.post(() -> {
-            if (scanCallback == callback) {
-                cancelScan();
-            }
-        });
+        if (scanRule.getScanTimeOut() > 0) {
+            handler.postDelayed(() -> {
+                if (scanCallback == callback) {
+                    cancelScan();
+                }
+            }, scanRule.getScanTimeOut());
+        }
     }
 
     public void cancelScan() {

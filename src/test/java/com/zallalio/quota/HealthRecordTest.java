@@ -12,6 +12,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,11 +49,16 @@ import org.robolectric.shadows.ShadowToast;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import billing.Billing;
 
@@ -287,7 +294,16 @@ public class HealthRecordTest {
      * the type's device, which plays its session as the runner plays it.
      */
     static BluetoochInputActivity connect(int healthType) throws Exception {
-        System.setProperty("fastble.input", "stubs/lib/com/clj/fastble/devices.txt");
+        BluetoochInputActivity measure = measure(healthType, "stubs/lib/com/clj/fastble/devices.txt");
+        View connect = measure.findViewById(R.id.tv_bluetooth);
+        await(() -> connect.getVisibility() == View.VISIBLE);
+        click(connect);
+        return measure;
+    }
+
+    /** The device screen of the type, opened as connect opens it, with the devices of the input in range. */
+    static BluetoochInputActivity measure(int healthType, String input) throws Exception {
+        System.setProperty("fastble.input", input);
         BluetoothAdapter.getDefaultAdapter().enable();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -299,11 +315,7 @@ public class HealthRecordTest {
             click(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                     .findViewById(R.id.rv_recycler_view), 0, R.id.tv_title));
         }
-        BluetoochInputActivity measure = next(look, BluetoochInputActivity.class);
-        View connect = measure.findViewById(R.id.tv_bluetooth);
-        await(() -> connect.getVisibility() == View.VISIBLE);
-        click(connect);
-        return measure;
+        return next(look, BluetoochInputActivity.class);
     }
 
     /** The shown reading's value in the view, once the reading has come and the rulers have moved to it. */
@@ -356,6 +368,54 @@ public class HealthRecordTest {
         JsonObject stored = StubServer.table("readings").get(StubServer.table("readings").size() - 1).getAsJsonObject();
         assertEquals("[513,1027]", stored.get("wavedata").getAsString());
         assertEquals("未见异常", stored.get("result").getAsString());
+    }
+
+    @Test
+    public void classicDevicesAreReadOneAfterAnotherInOneRun() throws Exception {
+        int readings = StubServer.table("readings").size();
+        BluetoochInputActivity oximeter = connect(3);
+        assertEquals("98", shown(oximeter, R.id.tv_type_value));
+        saveAndReadBack(oximeter);
+        BluetoochInputActivity thermometer = connect(4);
+        assertEquals("37.8", shown(thermometer, R.id.tv_type_value));
+        saveAndReadBack(thermometer);
+        BluetoochInputActivity ecg = connect(5);
+        assertEquals("75.0", shown(ecg, R.id.tv_type_value));
+        saveAndReadBack(ecg);
+        BluetoochInputActivity again = connect(3);
+        assertEquals("98", shown(again, R.id.tv_type_value));
+        RecyclerView overview = saveAndReadBack(again);
+        assertEquals(readings + 4, StubServer.table("readings").size());
+        assertEquals("37.8", text(overview, 3, R.id.tv_type_value));
+        assertEquals("75", text(overview, 4, R.id.tv_type_value));
+    }
+
+    @Test
+    public void searchWithNoDeviceOfItsKindFailsAfterTenSecondsAndSearchesAgain() throws Exception {
+        File input = File.createTempFile("glucose", ".txt");
+        input.deleteOnExit();
+        Files.write(input.toPath(), "device BDE_WEIXIN_TTM AA:BB:CC:DD:EE:05\n".getBytes(StandardCharsets.UTF_8));
+        BluetoochInputActivity measure = measure(4, input.getPath());
+        TextView state = measure.findViewById(R.id.tv_state_info);
+        List<String> shown = new ArrayList<>();
+        state.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable text) {
+                shown.add(text.toString());
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9900));
+        assertTrue(shown.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Arrays.asList("搜索失败", "开始搜索"), shown);
+        assertEquals(View.GONE, measure.findViewById(R.id.tv_bluetooth).getVisibility());
+        measure.onBackPressed();
+        assertTrue(measure.isFinishing());
     }
 
     @Test

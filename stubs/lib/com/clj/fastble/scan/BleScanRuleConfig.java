@@ -6,14 +6,19 @@ import java.util.UUID;
 public class BleScanRuleConfig {
 
     private String deviceMac;
+    private long scanTimeOut = 10000;
 
     /** The stand-in's scan keeps only the device with this MAC when one is set. */
     public String getDeviceMac() {
         return deviceMac;
     }
 
-    /** Service UUIDs, auto-connect and the time-out are taken and not used: the stand-in's input names no
-     *  services, and its scan ends once it has reported every device of the input. */
+    /** The scan ends this many ms after it starts, unless cancelled; none ends by itself when it is not above 0. */
+    public long getScanTimeOut() {
+        return scanTimeOut;
+    }
+
+    /** Service UUIDs and auto-connect are taken and not used: the stand-in's input names no services. */
     public static class Builder {
         private final BleScanRuleConfig config = new BleScanRuleConfig();
 
@@ -31,6 +36,7 @@ public class BleScanRuleConfig {
         }
 
         public Builder setScanTimeOut(long timeOut) {
+            config.scanTimeOut = timeOut;
             return this;
         }
 

@@ -47,7 +47,8 @@ public class PlayedDevice extends ShadowBluetoothDevice {
     @Implementation
     @Override
     protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
-        BluetoothSocket socket = super.createRfcommSocketToServiceRecord(uuid);
+        // A socket of its own for each connection, as a real device gives; Robolectric's is one for the run.
+        BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
         List<String> lines = input(device.getAddress());
         if (lines != null) {
             Thread thread = new Thread(() -> answer(socket, lines.subList(1, lines.size())), "device " + lines.get(0));
