@@ -386,6 +386,7 @@ public class HealthRecordTest {
         assertEquals("98", shown(again, R.id.tv_type_value));
         RecyclerView overview = saveAndReadBack(again);
         assertEquals(readings + 4, StubServer.table("readings").size());
+        assertEquals("98", text(overview, 2, R.id.tv_type_value));
         assertEquals("37.8", text(overview, 3, R.id.tv_type_value));
         assertEquals("75", text(overview, 4, R.id.tv_type_value));
     }
