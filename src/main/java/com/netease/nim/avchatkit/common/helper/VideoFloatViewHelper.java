@@ -57,7 +57,7 @@ public class VideoFloatViewHelper {
             ViewGroup mContentWrap = (ViewGroup) videoView.getParent();
             mContentWrap.removeView(videoView);
         }
-        mFloatView.getContent_wrap().addView(videoView);
+        mFloatView.getContent_wrap().addView(videoView, layoutParamsFloatWindow);
     }
 
     /**
@@ -126,6 +126,9 @@ public class VideoFloatViewHelper {
     public void closeFloatWindow() {
         if (mRootView != null) {
             mRootView.removeCallbacks(floatWindowRunnable);
+        }
+        if (mContext instanceof Activity) {
+            clearScreenOn();
         }
         if (floatWindowManager != null) {
             floatWindowManager.dismissFloatWindow();
