@@ -553,6 +553,15 @@ public class NimAVChatUI implements View.OnClickListener, ToggleListener, VideoF
                 }
                 LogUtils.d("2222", "hideFloatView 1:" + (new Date().getTime() - time));
                 time = new Date().getTime();
+                // A swapped layout is returned to the default one (own camera small, peer large);
+                // our camera is unbound first so no surface is claimed twice.
+                if (changeVideo) {
+                    AVChatSurfaceViewRenderer temp = localRender;
+                    localRender = remoteRender;
+                    remoteRender = temp;
+                    changeVideo = false;
+                    AVChatManager.getInstance().setupLocalVideoRender(null, false, 0);
+                }
                 // The peer's stream is moved back from the float renderer to the large one before
                 // the window closes.
                 AVChatManager.getInstance().setupRemoteVideoRender(account, remoteRender, false, RENDER_MODE_HIDDEN);
