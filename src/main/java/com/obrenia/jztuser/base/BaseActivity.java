@@ -37,6 +37,8 @@ public abstract class BaseActivity extends BaseAcHelper implements View.OnClickL
 
     private Unbinder unbinder;
 
+    private TimeCount timeCount;
+
     public TextView tv_title;
 
     public LinearLayout ll_back;
@@ -111,7 +113,7 @@ public abstract class BaseActivity extends BaseAcHelper implements View.OnClickL
      */
     public void sentvetify(TextView sentvetify) {
         //倒计时1分钟
-        TimeCount timeCount = new TimeCount(60000, 1000, sentvetify);
+        timeCount = new TimeCount(60000, 1000, sentvetify);
         timeCount.start();
         sentvetify.setAlpha(0.5f);
     }
@@ -159,6 +161,8 @@ public abstract class BaseActivity extends BaseAcHelper implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        if (timeCount != null)
+            timeCount.cancel();
         if (unbinder != null)
             unbinder.unbind();
         super.onDestroy();
