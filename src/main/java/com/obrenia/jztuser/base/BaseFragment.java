@@ -118,8 +118,11 @@ public abstract class BaseFragment extends LazyFagment implements View.OnClickLi
         // Same expiry rule as BaseActivity. The host activity must be a BaseActivity or the cast
         // throws, and it is the host activity that finishes.
         if (msg.equals("8")) {
-            ToastUtil.showToast(getActivity(), "登录失效，请重新登录", Toast.LENGTH_SHORT);
             SharedPreferencesUtils.getInstance().putBoolean("isLogin", false);
+            if (getActivity() == null) {
+                return;
+            }
+            ToastUtil.showToast(getActivity(), "登录失效，请重新登录", Toast.LENGTH_SHORT);
             ((BaseActivity) getActivity()).gotoOtherActivity(LoginActivity.class);
             getActivity().finish();
         } else {
