@@ -24,6 +24,7 @@ import java.net.URLEncoder;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -479,8 +480,8 @@ public class WebServiceApi {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
-        params.put("lat", "0.0".equals(latitude)?"":latitude);
-        params.put("lnt", "0.0".equals(longitude)?"":longitude);
+        params.put("lat", "0".equals(latitude)?"":latitude);
+        params.put("lnt", "0".equals(longitude)?"":longitude);
         params.put("start", String.valueOf(start));
         params.put("size", String.valueOf(1000));
         LogUtil.e(JsonKit.toJson(params));
@@ -582,7 +583,7 @@ public class WebServiceApi {
     }
 
     private static String formatDouble(double d) {
-        NumberFormat nf = NumberFormat.getInstance();
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
         nf.setMaximumFractionDigits(20);
         // 不显示分组
         nf.setGroupingUsed(false);
