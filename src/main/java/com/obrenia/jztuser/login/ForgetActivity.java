@@ -75,7 +75,7 @@ public class ForgetActivity extends BaseActivity {
                 phone = edPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(edPhone.getText().toString().trim())) {
                     ToastUtil.showToast(this, "请输入手机号", Toast.LENGTH_SHORT);
-                } else if (!edPhone.getText().toString().matches("^(1([3456789][0-9]))\\d{8}$")) {
+                } else if (!phone.matches("^(1([3456789][0-9]))\\d{8}$")) {
                     ToastUtil.showToast(this, "请输入正确的手机号", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(code)) {
                     ToastUtil.showToast(this, "请输入验证码", Toast.LENGTH_SHORT);
