@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -126,6 +127,26 @@ public class EscortJobsTest {
         RecyclerView mine = tab(hub, 3, 1);
         assertEquals("午夜天使", text(mine.getChildAt(0), R.id.tv_name));
         assertEquals("待分配", text(mine.getChildAt(0), R.id.tv_state));
+    }
+
+    /** J17: with more services than a page (20), pulling up at the list's end brings the next page. */
+    @Test
+    public void theServiceListLoadsItsNextPageOnAPullUp() throws Exception {
+        JsonArray services = StubServer.table("services");
+        for (int id = 2302; id < 2322; id++) {
+            JsonObject more = services.get(services.size() - 1).getAsJsonObject().deepCopy();
+            more.addProperty("id", String.valueOf(id));
+            services.add(more);
+        }
+        click(main().findViewById(R.id.tv_accompany_night));
+        AccompanyListActivity list = (AccompanyListActivity) next();
+        RecyclerView rv = rows(list.findViewById(R.id.rv_recycler_view), 20);
+        rv.scrollToPosition(19);
+        rows(rv, 20);
+        View pull = list.findViewById(R.id.refreshLayout);
+        pull.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        pull.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 500, 0));
+        rows(rv, 21);
     }
 
     /** J18: an order's detail, opened from my orders, lists the waiters the server assigned. */

@@ -31,7 +31,11 @@ public class AccompanyListPresenter extends BaseListPresenter<AccompanyListContr
 
     @Override
     public boolean loadMore() {
-        return super.loadMore();
+        boolean canLoad = super.loadMore();
+        if (canLoad) {
+            getServiceList(type);
+        }
+        return canLoad;
     }
 
     /**
