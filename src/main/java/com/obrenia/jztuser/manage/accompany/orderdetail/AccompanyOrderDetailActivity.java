@@ -335,7 +335,7 @@ public class AccompanyOrderDetailActivity extends BaseActivity<AccompanyOrderDet
                     llEvaluate.setVisibility(View.GONE);
                     break;
                 case 4:
-                    svState.setData("待服务", "#5FB8FF", "#ffffff");
+                    svState.setData("已完成", "#5FB8FF", "#ffffff");
                     ivState.setImageResource(R.mipmap.label_img_complete);
                     llOrder.setVisibility(View.VISIBLE);
                     llService.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public class AccompanyOrderDetailActivity extends BaseActivity<AccompanyOrderDet
                     break;
 
                 case 5:
-                    svState.setData("待服务", "#E2E2E2", "#ffffff");
+                    svState.setData("已付款", "#E2E2E2", "#ffffff");
                     ivState.setImageResource(R.mipmap.label_img_deduction);
                     llOrder.setVisibility(View.VISIBLE);
                     llService.setVisibility(View.VISIBLE);
