@@ -221,7 +221,7 @@ public class BookBedActivity extends SmartListActivity<BookBedPresenter, BookBed
         float price = 0;
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                value += (value.length() > 2 ? "+" : "") + list.get(i).getItemName();
+                value += (value.length() > 1 ? "+" : "") + list.get(i).getItemName();
                 price = price + (3 * ConvertUtils.string2float(list.get(i).getItemAmount(), 0));
             }
         }
