@@ -39,7 +39,9 @@ public class BookingDateAdapter extends BaseQuickAdapter<BedBookDateBean.DataBea
         if (item.getDays().size() > 0) {
             rv_recycler_view.setVisibility(View.VISIBLE);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 5);
-            rv_recycler_view.addItemDecoration(new RecyclerItemDecoration(10, 5));
+            if (rv_recycler_view.getItemDecorationCount() == 0) {
+                rv_recycler_view.addItemDecoration(new RecyclerItemDecoration(10, 5));
+            }
             // The row's layout position becomes that grid's row index, which is the row it reports
             // back when a day is clicked.
             SelectDateAdapter dateAdapter = new SelectDateAdapter(this, helper.getLayoutPosition(), selectRow, selectCol);
