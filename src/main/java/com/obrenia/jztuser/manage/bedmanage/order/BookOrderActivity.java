@@ -181,7 +181,7 @@ public class BookOrderActivity extends SmartListActivity<BookOrderPresenter, Boo
         // list gives "() × 3" and 0.00.
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                info += info.length() > 2 ? "+" : "";
+                info += i > 0 ? "+" : "";
                 info += list.get(i).getItemName();
                 price = price + (ConvertUtils.string2float(list.get(i).getItemAmount(), 0.0F) * 3);
             }
