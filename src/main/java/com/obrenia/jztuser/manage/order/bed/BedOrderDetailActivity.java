@@ -115,7 +115,7 @@ public class BedOrderDetailActivity extends BaseActivity<BedOrderDetailPresenter
         tvExp.setVisibility(View.VISIBLE);
         tvImp.setVisibility(View.GONE);
         tvBookName.setText(detailBean.getReserveName());
-        tvBookTime.setText(detailBean.getActualLeaveTime());
+        tvBookTime.setText(detailBean.getCreateTime());
         tvBookPhone.setText(detailBean.getReservePhone());
         tvPatientName.setText(detailBean.getCheckInName());
         tvIdcard.setText(detailBean.getCheckInIdCard());
@@ -141,6 +141,7 @@ public class BedOrderDetailActivity extends BaseActivity<BedOrderDetailPresenter
             tvName.setTextColor(ContextCompat.getColor(this, R.color.text_color_im_top));
             tvName.setText(names[i] + ":");
             // The first row has no top gap. Every later row gets 10 dp.
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (i > 0) {
                 layoutParams.setMargins(0, margin, 0, 0);
             } else {
