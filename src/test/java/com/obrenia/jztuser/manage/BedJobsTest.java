@@ -147,6 +147,12 @@ public class BedJobsTest {
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> o.get("orderState").getAsInt() == 2);
         await(() -> "已取消".equals(text(list.getChildAt(0), R.id.tv_state)));
+        // Bound again, as when it scrolls back into view, the row still shows the cancel.
+        list.getAdapter().notifyItemChanged(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("已取消", text(list.getChildAt(0), R.id.tv_state));
     }
 
     /** J23: a day picked in the calendar comes back as the start date; the bed's costs are the server's for that day's month. */

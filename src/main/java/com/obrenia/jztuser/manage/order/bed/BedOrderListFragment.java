@@ -123,10 +123,15 @@ public class BedOrderListFragment extends SmartListFragment<BedOrderListPresente
 
     @Override
     public void SuccessBack(int what, Object data) {
-        // Redraws the row at selectIndex as state 2 (已取消) in place, without reloading the list.
-        adapter.setState(2, (TextView) adapter.getViewByPosition(selectIndex, R.id.tv_state),
-                adapter.getViewByPosition(selectIndex, R.id.tv_cancel),
-                adapter.getViewByPosition(selectIndex, R.id.tv_detail));
+        // Marks the order at selectIndex as state 2 (已取消), so a rebound row shows it too, and
+        // redraws its row in place when it is on screen, without reloading the list.
+        adapter.getData().get(selectIndex).setOrderState(2);
+        TextView tvState = (TextView) adapter.getViewByPosition(selectIndex, R.id.tv_state);
+        View tvCancel = adapter.getViewByPosition(selectIndex, R.id.tv_cancel);
+        View tvDetail = adapter.getViewByPosition(selectIndex, R.id.tv_detail);
+        if (tvState != null && tvCancel != null && tvDetail != null) {
+            adapter.setState(2, tvState, tvCancel, tvDetail);
+        }
     }
 
     @Override
