@@ -25,6 +25,8 @@ import com.zallalio.rxhttp.http.ViseHttp;
 
 import java.util.ArrayList;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 我的账户
  *
@@ -48,6 +50,7 @@ public class MyAccountTabActivity extends BaseActivity {
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private String[] titles = new String[]{"账户明细", "康乐币"};
     private BasePageAdapter adapter;
+    private Disposable clientDetailDisposable;
 
     @Override
     protected void initParam() {
@@ -107,7 +110,7 @@ public class MyAccountTabActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     private void clientDetail() {
-        ViseHttp.RETROFIT().create(AppApi.class)
+        clientDetailDisposable = ViseHttp.RETROFIT().create(AppApi.class)
                 .clientDetail(SPUtils.getInstance("JztUser").getString("account"), SPUtils.getInstance("JztUser").getString("token"))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(bean -> {
@@ -141,6 +144,14 @@ public class MyAccountTabActivity extends BaseActivity {
     public void OnFailBack(String errorMessage, Integer tag) {
         // Failures only dismiss the shared dialog, and the balances keep their old text.
         DialogUtils.getInstance().cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clientDetailDisposable != null && !clientDetailDisposable.isDisposed()) {
+            clientDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
