@@ -99,26 +99,41 @@ public class QrCodeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        ToastUtil.showToast(QrCodeActivity.this, "保存失败", 0);
+                        tvSave.setEnabled(true);
+                        tvSave.setText("保存图片");
+                        return;
+                    }
                     InputStream inputStream = response.body().byteStream();
                     File dir = getExternalCacheDir();
                     if (dir == null) {
+                        inputStream.close();
                         ToastUtil.showToast(QrCodeActivity.this, "保存失败", 0);
+                        tvSave.setEnabled(true);
+                        tvSave.setText("保存图片");
                         return;
                     }
                     File dirfile = new File(dir, "download");
                     // The millisecond timestamp gives each save a distinct file name.
                     File file = new File(dirfile.getAbsolutePath() + System.currentTimeMillis() + ".jpg");
-                    FileOutputStream fos = new FileOutputStream(file);
+                    FileOutputStream fos = null;
                     BufferedInputStream bis = new BufferedInputStream(inputStream);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = bis.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
-                        fos.flush();
+                    try {
+                        fos = new FileOutputStream(file);
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = bis.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                            fos.flush();
+                        }
+                    } finally {
+                        bis.close();
+                        inputStream.close();
+                        if (fos != null) {
+                            fos.close();
+                        }
                     }
-                    fos.close();
-                    bis.close();
-                    inputStream.close();
                     tvSave.setEnabled(true);
                     tvSave.setText("保存图片");
                     ToastUtil.showToast(QrCodeActivity.this, "保存成功", 0);
@@ -155,7 +170,7 @@ public class QrCodeActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // The current brightness is saved before it is raised, so onPause can animate back to it.
-        currentLight = getLightness();
+        currentLight = getLightness() * 255;
         dimBackground(currentLight, 255);
 
     }
