@@ -73,6 +73,7 @@ public class AccountActivity extends BaseActivity implements PopupWindowListen {
     private static final int[] ORDER_TYPE_ID = new int[]{0, 1, 2, 3, 4, 5, 6, 7};
     private String[] orderTypes;
     private int[] orderTypeIds;
+    private int[] popuTypeIds;
     private OnePickerPopu popu;
     private List<DictBean.DataBean> orderTypeList;
 
@@ -225,6 +226,7 @@ public class AccountActivity extends BaseActivity implements PopupWindowListen {
                 if (popu == null) {
                     // The names are taken when the popup is first built. A later array from
                     // getOrderType does not reach an existing popup.
+                    popuTypeIds = orderTypeIds;
                     popu = new OnePickerPopu(this, view, this, Arrays.asList(orderTypes), selectPosition, 1);
                 } else {
                     popu.show();
@@ -248,8 +250,8 @@ public class AccountActivity extends BaseActivity implements PopupWindowListen {
                 } else if (key == 1) {
                     tvType.setText(date);
                     selectPosition = type;
-                    // type is the picked index and must be within orderTypeIds.
-                    selectType = orderTypeIds[type];
+                    // type is the picked index into the ids the popup was built with.
+                    selectType = popuTypeIds[type];
                     doSearch();
                 }
             }
@@ -306,9 +308,15 @@ public class AccountActivity extends BaseActivity implements PopupWindowListen {
     @Override
     public void OnFailureData(String mErrorMessage, Integer requestCode) {
         super.OnFailureData(mErrorMessage, requestCode);
-        // Ends the pull spinner only.
+        // Ends the pull spinner, and for a later page the load-more spinner, stepping the page back.
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
+        }
+        if (page > 1) {
+            page--;
+            if (pull_refresh_view != null) {
+                pull_refresh_view.endLoadingMore();
+            }
         }
     }
 
@@ -317,6 +325,12 @@ public class AccountActivity extends BaseActivity implements PopupWindowListen {
         super.OnErrorData(mErrorMessage, requestCode);
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
+        }
+        if (page > 1) {
+            page--;
+            if (pull_refresh_view != null) {
+                pull_refresh_view.endLoadingMore();
+            }
         }
     }
 }
