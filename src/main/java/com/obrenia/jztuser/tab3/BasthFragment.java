@@ -189,8 +189,18 @@ public class BasthFragment extends BaseFragment {
     @Override
     public void OnFailureData(String error, Integer requestID) {
         super.OnFailureData(error, requestID);
+        endFailedLoadMore(requestID);
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
+        }
+    }
+
+    private void endFailedLoadMore(Integer requestID) {
+        if (requestID == 1 && page > 1) {
+            page--;
+            if (pull_refresh_view != null) {
+                pull_refresh_view.endLoadingMore();
+            }
         }
     }
 
@@ -199,6 +209,7 @@ public class BasthFragment extends BaseFragment {
         // Errors are reported through BaseHelper rather than the base class, then the pull-down
         // spinner stops.
         BaseHelper.OnErrorData(getContext(),errorMsg,requestID);
+        endFailedLoadMore(requestID);
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
         }
