@@ -190,6 +190,12 @@ public class BathActivity extends BaseActivity {
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
         }
+        if (requestID == 1 && page > 1) {
+            page--;
+            if (pull_refresh_view != null) {
+                pull_refresh_view.endLoadingMore();
+            }
+        }
     }
 
     @Override
@@ -197,6 +203,12 @@ public class BathActivity extends BaseActivity {
         super.OnErrorData(errorMsg, requestID);
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
+        }
+        if (requestID == 1 && page > 1) {
+            page--;
+            if (pull_refresh_view != null) {
+                pull_refresh_view.endLoadingMore();
+            }
         }
     }
 
