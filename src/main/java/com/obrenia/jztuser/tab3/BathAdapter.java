@@ -52,6 +52,8 @@ public class BathAdapter extends BaseRecyclerAdapter<CleanBean> {
             // createDate must be at least 16 characters. "yyyy-MM-dd HH:mm:ss" becomes "yyyy.MM.dd
             // HH:mm", dropping the seconds.
             tvOrderTime.setText( "下单时间:"+ data.getCreateDate().substring(0 , 16).replace("-", "."));
+        } else {
+            tvOrderTime.setText("");
         }
 
         // A missing cover is passed as an empty string, never null.
@@ -60,6 +62,8 @@ public class BathAdapter extends BaseRecyclerAdapter<CleanBean> {
         if (!TextUtils.isEmpty(data.getPrice()) && !TextUtils.isEmpty(data.getMinute())) {
             // A non-empty price must parse as a double. The minute string is shown unchanged.
             tvCharge.setText("¥" + DataUtil.String2Dot(Double.parseDouble(data.getPrice())) + "/" + data.getMinute() + "分钟");
+        } else {
+            tvCharge.setText("");
         }
 
         // The bind-time position is stored in a tag and read back on click. Details and cancel use
