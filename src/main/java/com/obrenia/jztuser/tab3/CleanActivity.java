@@ -225,6 +225,12 @@ public class CleanActivity extends BaseActivity {
     @Override
     public void OnFailureData(String msg, Integer CODE1) {
         super.OnFailureData(msg, CODE1);
+        if (CODE1 == 1 && page > 1) {
+            page--;
+            if (pull_refresh_view != null) {
+                pull_refresh_view.endLoadingMore();
+            }
+        }
         // Ends the pull-down animation so the header does not stay in its loading state.
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
@@ -234,6 +240,12 @@ public class CleanActivity extends BaseActivity {
     @Override
     public void OnErrorData(String msg, Integer CODE1) {
         super.OnErrorData(msg, CODE1);
+        if (CODE1 == 1 && page > 1) {
+            page--;
+            if (pull_refresh_view != null) {
+                pull_refresh_view.endLoadingMore();
+            }
+        }
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
         }
