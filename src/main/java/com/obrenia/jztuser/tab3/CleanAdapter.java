@@ -50,15 +50,19 @@ public class CleanAdapter extends BaseRecyclerAdapter<CleanBean> {
             // Only the first 16 characters of createDate are shown, with every '-' turned into
             // '.'.
             tvOrderTime.setText("下单时间:" + bean.getCreateDate().substring(0, 16).replace("-", "."));
+        } else {
+            tvOrderTime.setText("");
         }
         // An empty string is passed when there is no cover image, so FrescoUtil never receives
         // null from here.
         FrescoUtil.setImg(mContext, sdvClean, !TextUtils.isEmpty(bean.getServiceCoverImg()) ? bean.getServiceCoverImg() : "");
         tvService.setText(bean.getServiceName());
         // The price is parsed as a double and formatted by DataUtil. The text is written only when
-        // both price and minute are present.
+        // both price and minute are present, and is cleared otherwise.
         if (!TextUtils.isEmpty(bean.getPrice()) && !TextUtils.isEmpty(bean.getMinute())) {
             tvCharge.setText("¥" + DataUtil.String2Dot(Double.parseDouble(bean.getPrice())) + "/" + bean.getMinute() + "分钟/人");
+        } else {
+            tvCharge.setText("");
         }
         // The position is stored as a tag and read back at click time. R.id.text1 and R.id.text2
         // serve only as distinct tag keys.
@@ -95,7 +99,7 @@ public class CleanAdapter extends BaseRecyclerAdapter<CleanBean> {
         // Statuses "2", "3", "4" and "7" hide the cancel button and divider. "5" relabels cancel
         // as evaluate and hides details, while "1" and "6" keep both buttons. The labels must
         // match what CleanActivity's listener does for each status.
-        switch (bean.getStatus()) {
+        switch (bean.getStatus() == null ? "" : bean.getStatus()) {
             //待分配
             case "1":
 
