@@ -221,6 +221,12 @@ public class CleanFragment extends BaseFragment {
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
         }
+        if (tag == 1 && page > 1) {
+            --page;
+            if (pull_refresh_view != null) {
+                pull_refresh_view.endLoadingMore();
+            }
+        }
     }
 
     @Override
@@ -228,6 +234,12 @@ public class CleanFragment extends BaseFragment {
         com.obrenia.jztuser.base.BaseHelper.OnErrorData(getContext(), msg, tag);
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
+        }
+        if (tag == 1 && page > 1) {
+            --page;
+            if (pull_refresh_view != null) {
+                pull_refresh_view.endLoadingMore();
+            }
         }
     }
 
