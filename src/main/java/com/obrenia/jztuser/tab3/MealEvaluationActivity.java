@@ -85,13 +85,18 @@ public class MealEvaluationActivity extends BaseActivity {
                     isSelect[pos]=!isSelect[pos];
                     tv_content.setTextColor(ContextCompat.getColor(MealEvaluationActivity.this,isSelect[pos]?R.color.white:R.color.gray_99));
                     tv_content.setBackgroundResource(isSelect[pos] ?R.drawable.bg_sq_y:R.drawable.bg_sq_z);
-                    // Selecting appends a space plus the tag text. Deselecting removes every
-                    // occurrence of that text from the description, typed text included, but
-                    // leaves the space.
+                    // Selecting appends a space plus the tag text. Deselecting removes the last
+                    // occurrence of that text from the description, together with its leading space.
                     if(isSelect[pos])
                         edEvaluationDescription.setText(edEvaluationDescription.getText().toString()+" "+tv_content.getText().toString());
-                    else
-                        edEvaluationDescription.setText(edEvaluationDescription.getText().toString().replace(tv_content.getText().toString(),""));
+                    else {
+                        String desc=edEvaluationDescription.getText().toString();
+                        String tagText=" "+tv_content.getText().toString();
+                        int k=desc.lastIndexOf(tagText);
+                        if(k<0){ tagText=tv_content.getText().toString(); k=desc.lastIndexOf(tagText); }
+                        if(k>=0)
+                            edEvaluationDescription.setText(desc.substring(0,k)+desc.substring(k+tagText.length()));
+                    }
 
                 }
             });
@@ -118,9 +123,9 @@ public class MealEvaluationActivity extends BaseActivity {
                     return;
                 }
                 DialogUtils.getInstance().show("",MealEvaluationActivity.this);
-                // The cast applies before the multiplication, so a rating of 4.5 sends 40 and a
+                // The rating is scaled before the cast, so a rating of 4.5 sends 45 and a
                 // rating of 5 sends 50.
-                WebServiceApi.getInstance().commentMealRequest(id,String.valueOf((int)rating1.getRating()*2*5),String.valueOf((int)rating2.getRating()*2*5), edEvaluationDescription.getText().toString(), this,1);
+                WebServiceApi.getInstance().commentMealRequest(id,String.valueOf(Math.round(rating1.getRating()*2*5)),String.valueOf(Math.round(rating2.getRating()*2*5)), edEvaluationDescription.getText().toString(), this,1);
                 break;
         }
     }
