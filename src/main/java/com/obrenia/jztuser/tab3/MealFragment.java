@@ -206,6 +206,12 @@ public class MealFragment extends BaseFragment  {
         if(pull_refresh_view!=null){
             pull_refresh_view.endRefreshing();
         }
+        if (requestCode == 1 && page > 1){
+            page--;
+            if(pull_refresh_view!=null){
+                pull_refresh_view.endLoadingMore();
+            }
+        }
     }
 
     @Override
@@ -213,6 +219,12 @@ public class MealFragment extends BaseFragment  {
         BaseHelper.OnErrorData(getContext(),message,requestCode);
         if(pull_refresh_view!=null){
             pull_refresh_view.endRefreshing();
+        }
+        if (requestCode == 1 && page > 1){
+            page--;
+            if(pull_refresh_view!=null){
+                pull_refresh_view.endLoadingMore();
+            }
         }
 
     }
