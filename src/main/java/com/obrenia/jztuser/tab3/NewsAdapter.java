@@ -29,6 +29,8 @@ public class NewsAdapter extends BaseRecyclerAdapter<NewsBean> {
             // The string must be at least 10 characters long, or substring throws. For a
             // "YYYY-MM-DD..." value this shows "MM-DD".
             tv_time.setText(item.getCreateDate().substring(5,10));
+        } else {
+            tv_time.setText("");
         }
         // A null or empty summary is shown as an empty string.
         tv_content.setText(TextUtils.isEmpty(item.getSummary())?"":item.getSummary());
