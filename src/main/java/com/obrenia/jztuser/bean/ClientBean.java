@@ -77,6 +77,10 @@ public class ClientBean {
         return headImg;
     }
 
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
     public String getIdCard() {
         return idCard;
     }

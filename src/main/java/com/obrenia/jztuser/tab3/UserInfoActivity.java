@@ -38,6 +38,8 @@ import com.obrenia.jztuser.utils.SharedPreferencesUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -196,7 +198,17 @@ public class UserInfoActivity extends BaseActivity {
                 case 1003:
                     Bitmap bitmap;
                     try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoHelper.getCropUri()));
+                        InputStream in = getContentResolver().openInputStream(photoHelper.getCropUri());
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            if (in != null) {
+                                try {
+                                    in.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
+                        }
                         // The file name is a timestamp to the second, so two crops in the same
                         // second get the same name.
                         picUrl = ImageUtils.saveAndgetMyBitmap(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), bitmap);
@@ -232,6 +244,7 @@ public class UserInfoActivity extends BaseActivity {
             clientBean.setAddress(etAddress.getText().toString().replace("%", ""));
             clientBean.setSex(tvSex.getText().toString().equals("男") ? "1" : "2");
             clientBean.setBirthday(tvBrithday.getText().toString());
+            clientBean.setHeadImg(url);
             SharedPreferencesUtils.getInstance().putString("client", JsonKit.toJson(clientBean));
             onBackPressed();
         } else if (requestId == 2) {

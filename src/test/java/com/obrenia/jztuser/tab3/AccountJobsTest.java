@@ -212,6 +212,7 @@ public class AccountJobsTest {
      */
     @Test
     public void editsTheProfileAndAvatar() throws Exception {
+        StubServer.find("accounts", "account", "zhangsan").addProperty("headImg", "upload/before.jpg");
         login("zhangsan", "123456");
         ActivityController<MainPageActivity> main = Robolectric.buildActivity(MainPageActivity.class).setup();
         click(main.get(), R.id.ll_user);
@@ -251,6 +252,10 @@ public class AccountJobsTest {
         info = open(UserInfoActivity.class, new Intent());
         assertEquals("张三丰", ((TextView) info.findViewById(R.id.et_name)).getText().toString());
         assertEquals("颐和园路1号5号楼101", ((TextView) info.findViewById(R.id.et_address)).getText().toString());
+        // Saving again without a new picture keeps the uploaded one, not the one from before.
+        click(info, R.id.tv_save);
+        AppTestRunner.await(info::isFinishing);
+        assertEquals(headImg, StubServer.find("accounts", "account", "zhangsan").get("headImg").getAsString());
         main.pause().resume();
         assertEquals("张三丰", ((TextView) main.get().findViewById(R.id.tv_name)).getText().toString());
     }
