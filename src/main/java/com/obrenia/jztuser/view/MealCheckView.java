@@ -30,6 +30,8 @@ public class MealCheckView extends LinearLayout implements View.OnClickListener 
 
     public MealCheckView(Context context) {
         super(context);
+        initView(context);
+        clearSelect();
     }
 
     public MealCheckView(Context context, AttributeSet attrs) {
