@@ -87,7 +87,7 @@ public class MyLoadingView extends View {
             //放大的时候变小
             radius[i] = radius[i] - rate;
             //设置正在放大的小球
-            currentItem = currentItem >= (size - 1) ? 0 : currentItem + 1;
+            currentItem = currentItem >= (Math.min(size, radius.length) - 1) ? 0 : currentItem + 1;
         }
         //画点
         canvas.drawCircle(cx, cy, radius[i], paint);
