@@ -136,6 +136,9 @@ public class SelectPopu extends BasePopupWindow {
         }
 
         private void changeBtn(boolean isSelect, int pos, boolean showPwd) {
+            if (getViewByPosition(pos, R.id.ll_content) == null) {
+                return;
+            }
             Drawable drawable = new DrawableCreator.Builder()
                     .setCornersRadius(ConvertUtils.dp2px(7))
                     .setStrokeColor(Color.parseColor(isSelect ? "#2a80fe" : "#e8e8e8"))
