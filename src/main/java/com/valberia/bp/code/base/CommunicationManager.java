@@ -32,6 +32,7 @@ public class CommunicationManager {
     private final CommunicateListener listener;
     private CommunicateCallback callback;
     private BleDevice bleDevice;
+    private volatile boolean stopped;
 
     /**
      * uuidKey is the high byte of the device's 16-bit GATT UUIDs: service xx12, notify xx01,
@@ -50,6 +51,7 @@ public class CommunicationManager {
 
     public void connect(BluetoothDevice device, CommunicateCallback communicateCallback) {
         this.callback = communicateCallback;
+        stopped = false;
         BleManager.getInstance().connect(new BleDevice(device), new BleGattCallback() {
             @Override
             public void onStartConnect() {
@@ -62,6 +64,10 @@ public class CommunicationManager {
 
             @Override
             public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
+                if (stopped) {
+                    BleManager.getInstance().disconnect(device);
+                    return;
+                }
                 bleDevice = device;
                 openNotify();
             }
@@ -69,6 +75,9 @@ public class CommunicationManager {
             @Override
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
                 bleDevice = null;
+                if (!isActiveDisConnected) {
+                    callback.onCommunicateFailed(ERROR_LINK);
+                }
             }
         });
     }
@@ -110,6 +119,7 @@ public class CommunicationManager {
     }
 
     public void disconnect() {
+        stopped = true;
         BleDevice target = bleDevice;
         if (target != null) {
             BleManager.getInstance().stopNotify(target, serviceUuid, notifyUuid);
