@@ -76,8 +76,8 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
     @Override
     public void onDataReceived(byte[] data){
         buffer.append(data);
-        // Dispatch looks only at the first buffered byte. A lead byte not listed below stays in
-        // the buffer.
+        // Dispatch looks only at the first buffered byte. A lead byte not listed below is dropped
+        // from the buffer.
         byte command = buffer.peekByte();
 
         switch (command){
@@ -286,8 +286,13 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
                             Log.e(TAG, "重发当前组");
                             communicationManager.send(CommandBuilder.ackCommand((int)2));
                         }
+                    } else {
+                        break;
                     }
                 }
+                break;
+            default:
+                buffer.read(1);
                 break;
         }
     }
