@@ -23,10 +23,11 @@ public class ByteQueue {
     public byte[] read(int nbytes) {
         byte[] b = new byte[nbytes];
         // Stops when the queue empties, so any unfilled array slots stay zero.
-        for (int i = 0; i < b.length && !queue.isEmpty(); i++) {
+        int i = 0;
+        for (; i < b.length && !queue.isEmpty(); i++) {
             b[i] = queue.poll();
         }
-        size = size - nbytes;
+        size = size - i;
         return b;
     }
 
