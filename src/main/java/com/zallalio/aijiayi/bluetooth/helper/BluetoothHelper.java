@@ -157,6 +157,7 @@ public class BluetoothHelper implements IBluInCallBack {
         // true makes startMeasure start measuring as soon as a matching device is found.
         // searchDevice sets it to false so it only reports the find.
         isONAll = true;
+        isSearchSuccess = false;
         this.context = context;
         // Here curType goes through WLDataUtil.getType, but searchDevice stores it unchanged, so
         // each caller must pass the numbering its method expects.
@@ -394,7 +395,7 @@ public class BluetoothHelper implements IBluInCallBack {
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
                 LogInfo.logDebug("blueth onScanFinished" + (scanResultList == null ? "没有" : "" + scanResultList.size()));
-                // isSearchSuccess is set only in search-only mode in startMeasure, or by bluState
+                // isSearchSuccess is set in startMeasure when a device matches, or by bluState
                 // for type 4.
                 if (!isSearchSuccess)
                     bluError(type, 3, "搜索失败");
@@ -483,6 +484,7 @@ public class BluetoothHelper implements IBluInCallBack {
         if (bleDevice != null && type > 0 && bleDevice.getName() != null && bleDevice.getName().contains(DEVICE_NAMES[type - 1])) {
             this.nowBleDevice = bleDevice;
             if (isONAll) {
+                isSearchSuccess = true;
                 switch (type) {
                     case 1:
                         baseDeviceUtil.start(bleDevice.getDevice(), type, new MPBuf(this, baseDeviceUtil));
@@ -589,9 +591,9 @@ public class BluetoothHelper implements IBluInCallBack {
 
         }
         // Uploads only when the ID card passes the 18-digit check and noUpload is false; otherwise
-        // the result is only passed back. userBean must be set first, because checkInputData reads
-        // it.
-        if (checkInputData(userBean) && !noUpload) {
+        // the result is only passed back. When uploading is on, userBean must be set first, because
+        // checkInputData reads it.
+        if (!noUpload && checkInputData(userBean)) {
             if (curType == 5) {
                 // For type 5, an empty measure state skips the upload. Otherwise the state is
                 // copied into the result, which must then be a BDEBean.
