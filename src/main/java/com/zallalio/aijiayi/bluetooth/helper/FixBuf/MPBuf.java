@@ -210,7 +210,7 @@ public class MPBuf extends BaseBuf {
     }
 
     /**
-     * Turns result codes into space-separated text. Codes before the last are added once each, and
+     * Turns result codes into space-separated text. Each code is added once, and
      * "未见异常" is dropped when another finding is listed. Example: {0, 2, 2, 9} gives "偶发室早 心动过缓".
      * An empty array reaches listToString with an empty list and throws.
      */
@@ -223,7 +223,7 @@ public class MPBuf extends BaseBuf {
                     list.add(resultMsg);
                 }
             } else {
-                if (!"".contains(resultMsg)) {
+                if (!list.contains(resultMsg)) {
                     list.add(resultMsg);
                 }
             }
