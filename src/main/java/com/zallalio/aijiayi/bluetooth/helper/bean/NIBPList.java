@@ -41,7 +41,7 @@ public class NIBPList implements Serializable {
     /**
      * Static nested, so instances need no enclosing NIBPList. Both counts default to 0.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         public InfoBean() {
         }
 
