@@ -455,10 +455,10 @@ public class BDEUtil {
                     int hour = temp[9];
                     int minute = temp[10];
                     int second = temp[11];
-                    // The result is masked to 0..255 and divided by 10, so it ranges 0.0 to 25.5.
+                    // Both bytes are read unsigned and the result is divided by 10.
                     // For example, 0 and 62 give 6.2.
-                    float xt = ((temp[12] * 128 + temp[13]) & 0xff) / 10.0f;
-                    float wd = ((temp[15] * 128 + temp[16]) & 0xff) / 10.0f;
+                    float xt = ((temp[12] & 0xff) * 128 + (temp[13] & 0xff)) / 10.0f;
+                    float wd = ((temp[15] & 0xff) * 128 + (temp[16] & 0xff)) / 10.0f;
                     bdeBean.setDeviceTime(String.format("%4d-%02d-%02d %02d:%02d:%02d", year, month, day, hour, minute, second));
                     bdeBean.setMeasureTime(DateUtil.date2TimeStamp(bdeBean.getDeviceTime(), ""));
                     bdeBean.setBloodSugar(xt + "");
@@ -473,7 +473,6 @@ public class BDEUtil {
                 // Only the newest record by measure time is kept in the field, but the callback
                 // receives this record either way.
                 case 5:
-                    iBluCallBack.bluState(5, 7, "读取成功");
                     BDEBean statisticsBdeBean = new BDEBean();
                     int statisticsYear = temp[8] + 2000;
                     int statisticsMonth = temp[9];
@@ -481,8 +480,8 @@ public class BDEUtil {
                     int statisticsHour = temp[11];
                     int statisticsMinute = temp[12];
                     int statisticsSecond = temp[13];
-                    float statisticsXt = ((temp[14] * 128 + temp[15]) & 0xff) / 10.0f;
-                    float statisticsWd = ((temp[17] * 128 + temp[18]) & 0xff) / 10.0f;
+                    float statisticsXt = ((temp[14] & 0xff) * 128 + (temp[15] & 0xff)) / 10.0f;
+                    float statisticsWd = ((temp[17] & 0xff) * 128 + (temp[18] & 0xff)) / 10.0f;
                     statisticsBdeBean.setDeviceTime(String.format("%4d-%02d-%02d %02d:%02d:%02d", statisticsYear, statisticsMonth, statisticsDay, statisticsHour, statisticsMinute, statisticsSecond));
                     statisticsBdeBean.setMeasureTime(DateUtil.date2TimeStamp(statisticsBdeBean.getDeviceTime(), ""));
                     statisticsBdeBean.setBloodSugar(statisticsXt + "");
