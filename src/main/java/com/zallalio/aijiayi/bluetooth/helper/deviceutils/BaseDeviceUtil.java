@@ -44,6 +44,7 @@ public class BaseDeviceUtil<T extends BaseBuf> implements IBluClose {
     private void init() {
         mAdapter = BluetoothAdapter.getDefaultAdapter();
         isStart = true;
+        isStop = false;
     }
 
     /**
@@ -205,6 +206,10 @@ public class BaseDeviceUtil<T extends BaseBuf> implements IBluClose {
             // Discovery is cancelled first because an ongoing Bluetooth scan slows down or
             // disturbs RFCOMM connects.
             mAdapter.cancelDiscovery();
+            if (mmSocket == null) {
+                connectionFailed();
+                return;
+            }
             try {
                 // Blocks until the link is up or fails. cancel() from another thread closes the
                 // socket and ends this call with an IOException.
@@ -223,11 +228,15 @@ public class BaseDeviceUtil<T extends BaseBuf> implements IBluClose {
                     }
                 } catch (IOException e2) {
                 }
-                myStart();
+                synchronized (BaseDeviceUtil.this) {
+                    if (isStart) {
+                        myStart();
+                    }
+                }
                 return;
             }
 
-            synchronized (this) {
+            synchronized (BaseDeviceUtil.this) {
                 // The reference is cleared before connected() runs. Otherwise connected() would
                 // call cancel() on this thread and close the socket it is about to hand over.
                 mConnectThread = null;
@@ -238,7 +247,9 @@ public class BaseDeviceUtil<T extends BaseBuf> implements IBluClose {
 
         private void cancel() {
             try {
-                mmSocket.close();
+                if (mmSocket != null) {
+                    mmSocket.close();
+                }
             } catch (IOException e) {
             }
         }
