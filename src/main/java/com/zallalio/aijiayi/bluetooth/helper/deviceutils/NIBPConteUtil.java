@@ -47,6 +47,7 @@ public class NIBPConteUtil {
     public void serach(boolean isONAll) {
         this.isONAll = isONAll;
         isStart = true;
+        isSuccess = false;
         // 10 * 1000 = 10000 is passed as the search timeout.
         sdk.startBluetoothSearch(bluetoothSearchCallback, 10 * 1000);
         iBluCallBack.bluState(4, 1, "开始搜索");
@@ -57,6 +58,7 @@ public class NIBPConteUtil {
      * onValberiaDeviceFound() has matched one.
      */
     public void content() {
+        isSuccess = false;
         sdk.startCommunicate(context, nowContectDevice, communicateCallback);
         iBluCallBack.bluState(4, 4, "开始连接");
     }
@@ -121,8 +123,8 @@ public class NIBPConteUtil {
                 iBluCallBack.bluSuccess(4, bean);
                 isSuccess = true;
             }
-            // isSuccess is set only above and never cleared in this class. After one success, the
-            // failure messages here and in onCommunicateFailed() stay silent.
+            // isSuccess is set only above and cleared when serach() or content() starts again. After
+            // one success, the failure messages here and in onCommunicateFailed() stay silent until then.
             sdk.stopCommunicate();
             if (!isSuccess) {
                 iBluCallBack.bluState(4, 9, "未连接或已断开");
