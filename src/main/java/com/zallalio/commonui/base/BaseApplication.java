@@ -88,13 +88,8 @@ public abstract class BaseApplication extends Application {
         initUtils();
         initNet();
         initHelper();
-        // ARouter.init runs on its own thread, so onCreate returns without waiting for it.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                initRouter();
-            }
-        }).start();
+        // ARouter.init runs on the calling thread, so onCreate returns only after it has finished.
+        initRouter();
         Density.setDensity(this, 420.0F);
     }
 

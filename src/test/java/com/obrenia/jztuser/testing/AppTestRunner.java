@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Runner for app-level tests: before each test's Application is built, the server stand-in runs,
  * "jzt.server" points at it and its state starts afresh; the app and the test share it. Tests
- * begin once the app's router is up. The devices of the run's input are played (PlayedDevice).
+ * begin once the app has started. The devices of the run's input are played (PlayedDevice).
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -69,11 +69,6 @@ public class AppTestRunner extends RobolectricTestRunner {
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // A click that a test ended right after leaves the bound click listeners shut otherwise.
         field(app, "butterknife.internal.DebouncingOnClickListener", "enabled").set(null, true);
-        // The app starts the router on a thread of its own; tests navigate once it is up.
-        Field router = field(app, "com.alibaba.android.arouter.launcher.ARouter", "hasInit");
-        for (int i = 0; !(boolean) router.get(null) && i < 1500; i++) {
-            Thread.sleep(20);
-        }
     }
 
     private static Field field(ClassLoader loader, String type, String name) throws ReflectiveOperationException {
