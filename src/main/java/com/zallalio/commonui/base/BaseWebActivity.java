@@ -51,7 +51,7 @@ public abstract class BaseWebActivity<T extends BaseContract.BasePresenter> exte
      * 返回
      */
     protected void goBack() {
-        if (mAgentWeb != null && mAgentWeb.back()) {
+        if (mAgentWeb != null && mAgentWeb.getWebCreator().getWebView().canGoBack()) {
             WebBackForwardList webBackForwardList = mAgentWeb.getWebCreator().getWebView().copyBackForwardList();
             if (webBackForwardList != null && webBackForwardList.getSize() != 0) {
                 // 当前历史位置
@@ -66,7 +66,7 @@ public abstract class BaseWebActivity<T extends BaseContract.BasePresenter> exte
                 // 当返回历史为空白页时连续返回两次
                 if (StringUtils.isEmpty(url) || "about:blank".equals(url)) {
                     // The WebView steps past the blank entry itself, then goBack runs again from
-                    // the new position. The recursion ends once back() returns false, which
+                    // the new position. The recursion ends once no earlier history remains, which
                     // finishes the activity.
                     mAgentWeb.getWebCreator().getWebView().goBack();
                     goBack();
