@@ -140,13 +140,20 @@ public abstract  class SmartListFragment<T extends BaseContract.BasePresenter,K 
         super.onConfigurationChanged(newConfig);
         // Requires rvRecyclerView to be non-null. Each change installs a fresh GridLayoutManager:
         // rvCol[1] columns in landscape, rvCol[0] otherwise.
+        for (int i = rvRecyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (rvRecyclerView.getItemDecorationAt(i) instanceof SmartListFragment.MarginDecoration) {
+                rvRecyclerView.removeItemDecorationAt(i);
+            }
+        }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             rvRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), rvCol[1]));
-            rvRecyclerView.addItemDecoration(new MarginDecoration(getContext(), 1,rvCol[1])) ;
+            if (isAddItemDecoration)
+                rvRecyclerView.addItemDecoration(new MarginDecoration(getContext(), 1,rvCol[1])) ;
 
         } else {
             rvRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), rvCol[0]));
-            rvRecyclerView.addItemDecoration(new MarginDecoration(getContext(), 0,rvCol[1])) ;
+            if (isAddItemDecoration)
+                rvRecyclerView.addItemDecoration(new MarginDecoration(getContext(), 0,rvCol[0])) ;
         }
     }
      /**
