@@ -46,7 +46,7 @@ public class AppUtil {
             int mLastCharIndex = staticLayout.getLineStart(mLineLimit) - 1;
             // Six more characters are dropped before "..." is added. With index 49 this keeps
             // characters 0..42.
-            mTextContent = mTextContent.substring(0, mLastCharIndex - 6);
+            mTextContent = mTextContent.substring(0, Math.max(0, mLastCharIndex - 6));
             mTextContent += "...";
             SpannableString spannable = new SpannableString(mTextContent);
             mTextView.setText(spannable);
