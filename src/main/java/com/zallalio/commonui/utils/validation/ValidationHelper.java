@@ -57,7 +57,9 @@ public class ValidationHelper {
                         continue;
                     }
                     //是否指定输出提示语
-                    validate.setMessage(validate.getName() + BaseValidate.ERROR_MSG);
+                    if (validate.getName() != null) {
+                        validate.setMessage(validate.getName() + BaseValidate.ERROR_MSG);
+                    }
                 }
                 switch (validate.getType()) {
                     case BaseValidate.TYPE_EMPTY:
