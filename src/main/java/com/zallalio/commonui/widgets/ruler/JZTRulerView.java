@@ -222,6 +222,9 @@ public class JZTRulerView extends View {
     public JZTRulerView ByChange(float change,boolean docolor) {
         mPValue = mValue;
         mAnimFinish = false;
+        if (docolor) {
+            changeColor();
+        }
         setCreditValueWithAnim(change);
         return this;
     }
@@ -420,7 +423,7 @@ public class JZTRulerView extends View {
         mLastMotionX = 0;
         mMove = 0;
         // 根据偏移量计算当前值
-        mValue = mMinValue + (recal(Math.abs(mOffset) * 1.0f / mIndicatePadding * mPerSpanValue * mStep));
+        mValue = mMinValue + (recal(Math.round(Math.abs(mOffset) * 1.0f / mIndicatePadding) * mPerSpanValue * mStep));
 
         // 修正偏移量
         mOffset = (int) ((mMinValue -mValue ) / mStep / mPerSpanValue * mIndicatePadding);
@@ -456,6 +459,7 @@ public class JZTRulerView extends View {
             mOffset = 0;
             mMove = 0;
         }
+        mMove = 0;
         // 根据偏移量计算当前值
         mValue = mMinValue + (recal(Math.abs(mOffset) * 1.0f / mIndicatePadding * mPerSpanValue * mStep));
         Log.i(TAG, "value = " + mValue + ", mOffset = " + mOffset);
