@@ -87,7 +87,7 @@ public class LookListBean extends BaseModel<LookListBean.DataBean> {
          * Every getter here maps null to an empty string, so a weight entry can be shown without
          * null checks.
          */
-        public static class WeightDataListBean {
+        public static class WeightDataListBean implements Serializable {
             private String weight;
             private String measureState;
             private String measureTime;
@@ -133,7 +133,7 @@ public class LookListBean extends BaseModel<LookListBean.DataBean> {
         /**
          * Only getResult maps null to an empty string; the other getters may return null.
          */
-        public static class BloodSugarDataListBean {
+        public static class BloodSugarDataListBean implements Serializable {
 
             private String bloodSugar;
             private String measureState;
@@ -180,7 +180,7 @@ public class LookListBean extends BaseModel<LookListBean.DataBean> {
          * lower case, unlike meanPulsation in BloodPressureBean, so copying fields by name does
          * not carry it over.
          */
-        public static class BloodPressureDataListBean {
+        public static class BloodPressureDataListBean implements Serializable {
 
             private String pulseRate;
             private String diastolicPressure;
@@ -242,7 +242,7 @@ public class LookListBean extends BaseModel<LookListBean.DataBean> {
         /**
          * Only getResult maps null to an empty string; temperature and time may be null.
          */
-        public static class TemperatureDataListBean {
+        public static class TemperatureDataListBean implements Serializable {
 
             private String temperature;
             private String measureTime;
@@ -278,7 +278,7 @@ public class LookListBean extends BaseModel<LookListBean.DataBean> {
         /**
          * No getter here maps null, so unlike the other kinds, getResult itself can return null.
          */
-        public static class HeartRateDataListBean {
+        public static class HeartRateDataListBean implements Serializable {
 
             private String result;
             private String pulseRate;
@@ -324,7 +324,7 @@ public class LookListBean extends BaseModel<LookListBean.DataBean> {
         /**
          * Only getResult maps null to an empty string; value, pulse rate and time may be null.
          */
-        public static class BloodOxygenDataListBean {
+        public static class BloodOxygenDataListBean implements Serializable {
 
             private String bloodOxygen;
             private String pulseRate;
