@@ -155,7 +155,7 @@ public class HealthHistoryAdapter extends BaseQuickAdapter<BaseHealthInfo, BaseV
                         index++;
                     } else {
                         help.isTop = true;
-                        help.index = index;
+                        help.index = 1;
                         index = 1;
                         index++;
                     }
