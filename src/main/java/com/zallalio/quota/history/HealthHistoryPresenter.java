@@ -113,7 +113,7 @@ public class HealthHistoryPresenter extends BaseListPresenter<HealthHistoryContr
                 new ListRequest<>(mView).setmIsRefresh(mIsRefresh)
                         .setFlowable(ViseHttp.RETROFIT().create(ApiHealthRecond.class)
                                 .getUserWeightHistory(idCard, String.valueOf(currPage), String.valueOf(size), measureTime_E, measureTime_S))
-                        .setTag(5).setShowHTTPError(true).httpList();
+                        .setTag(6).setShowHTTPError(true).httpList();
                 break;
 
         }
