@@ -2,7 +2,9 @@ package com.zallalio.quota;
 
 import static com.obrenia.jztuser.testing.AppTestRunner.click;
 import static com.obrenia.jztuser.testing.AppTestRunner.await;
+import static com.obrenia.jztuser.testing.AppTestRunner.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -423,6 +425,9 @@ public class HealthRecordTest {
     public void glucoseReadingIsShownAndUploadedWithItsMealTime() throws Exception {
         BluetoochInputActivity measure = connect(2);
         assertEquals("6.2", shown(measure, R.id.tv_type_value));
+        click(measure.findViewById(R.id.tv_save));
+        assertEquals("请选择测量时段.", toast());
+        assertFalse(measure.isFinishing());
         click(row(list(measure), 2, R.id.rb_name));
         RecyclerView overview = saveAndReadBack(measure);
         assertEquals("6.2", text(overview, 1, R.id.tv_type_value));

@@ -252,6 +252,10 @@ public class BluetoochInputActivity extends BaseActivity<BluetoochInputPresenter
                 }
 
                 if (type == 2) {
+                    if (adapter.getpIndex() < 0) {
+                        ToastUtils.showShort("请选择测量时段.");
+                        return;
+                    }
                     // Saves the chosen meal-time label on the user info so that it goes with the
                     // blood sugar upload.
                     userBean.setEasureState(Constants.SUGAR_TIME_TYPE[adapter.getpIndex()]);
