@@ -298,8 +298,14 @@ public class HealthInputActivity extends BaseActivity<HealthInputPresenter> impl
     }
 
     @Override
+    protected void onDestroy() {
+        BluetoothHelper.getInstance().setiBluCallBack(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void bluError(int type, int bluetoothCode, String msg) {
-        ToastUtils.showShort("Bluetooch", "bluError:" + msg);
+        ToastUtils.showShort("bluError:" + msg);
         Log.d("Bluetooch", "bluError:" + msg);
     }
 
