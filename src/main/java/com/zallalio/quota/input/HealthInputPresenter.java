@@ -211,7 +211,7 @@ public class HealthInputPresenter extends BasePresenter<HealthInputContract.View
                     value[0] = ConvertUtils.string2float(bean.getPulseRate(), 75);
                     value[1] = 0;
                 }
-                rvRuler.setmMaxValue(200).setmMinValue(200).setmStep(1).setValue(value[0], true);;
+                rvRuler.setmMaxValue(200).setmMinValue(40).setmStep(1).setValue(value[0], true);;
                 break;
         }
         return value;
