@@ -16,6 +16,7 @@ import com.zallalio.commonui.eventbus.BusManager;
 import com.zallalio.commonui.eventbus.IEvent;
 import com.zallalio.commonui.eventbus.Subscribe;
 import com.zallalio.quota.R;
+import com.zallalio.quota.R2;
 import com.zallalio.quota.bean.report.HealthReportBean;
 import com.zallalio.quota.bean.report.HeathReportList;
 
@@ -27,7 +28,7 @@ import java.util.List;
 @Route(path = "/healthrecond/health_analysis_list")
 public class AnalysisReportListActivity extends SmartListActivity<AnalysisReportListPresenter, AnalysisReportListAdapter> implements AnalysisReportListContract.View {
 
-    @BindView(R.id.tv_add)
+    @BindView(R2.id.tv_add)
     TextView tvAdd;
     private String id;
     private String num;
@@ -137,7 +138,7 @@ public class AnalysisReportListActivity extends SmartListActivity<AnalysisReport
 
     }
 
-    @OnClick({R.id.tv_add})
+    @OnClick({R2.id.tv_add})
     @Override
     public void onViewClicked(View view) {
         ARouter.getInstance().build("/healthrecond/health_presentation_web")
