@@ -139,6 +139,7 @@ public class PresentationWebActivity extends BaseWebActivity<PresentationWebPres
                 // Returning true keeps the default confirm dialog from showing once the success
                 // text is matched.
                 if (onAlert(message)) {
+                    result.confirm();
                     return true;
                 }
                 return super.onJsConfirm(view, url, message, result);
@@ -152,6 +153,7 @@ public class PresentationWebActivity extends BaseWebActivity<PresentationWebPres
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 if (onAlert(message)) {
+                    result.confirm();
                     return true;
                 }
                 return super.onJsAlert(view, url, message, result);
@@ -160,6 +162,7 @@ public class PresentationWebActivity extends BaseWebActivity<PresentationWebPres
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
                 if (onAlert(message)) {
+                    result.confirm();
                     return true;
                 }
                 return super.onJsPrompt(view, url, message, defaultValue, result);
