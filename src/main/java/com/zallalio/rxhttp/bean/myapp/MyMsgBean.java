@@ -172,7 +172,7 @@ public class MyMsgBean implements Serializable
      * Shape of the JSON held in extras: an id string and a status code int. code reads as 0 if the
      * JSON omits it.
      */
-    public static class ExtBean {
+    public static class ExtBean implements Serializable {
         private String id;
         private int code;//状态：1-精准卡购买成功2-精准卡开机成功3-家属下单成功5-家属自己下单成功6-系统开机成功7-高度护理8-售后
 
