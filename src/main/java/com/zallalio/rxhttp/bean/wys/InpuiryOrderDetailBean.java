@@ -3,7 +3,7 @@ package com.zallalio.rxhttp.bean.wys;
 import java.io.Serializable;
 
 /**
- * Pairs one inquiry record with its doctor record. Only this outer class implements Serializable.
+ * Pairs one inquiry record with its doctor record. This class and both nested classes implement Serializable.
  * It declares no serialVersionUID, so the JVM derives one from the class shape, and adding,
  * removing or renaming a field changes it.
  */
@@ -37,7 +37,7 @@ public class InpuiryOrderDetailBean implements Serializable{
      * The int status and flags default to 0 when never set, so a 0 cannot be told apart from a
      * missing value.
      */
-    public static class InquiryInfoBean {
+    public static class InquiryInfoBean implements Serializable {
 
         private String familyId;
         private String inquiryNo;
@@ -215,7 +215,7 @@ public class InpuiryOrderDetailBean implements Serializable{
      * Same fields as InquiryOrderInfoBean.DataBean.InquiryDetailBean.DoctorInfoBean, but a
      * separate type. Passing values between the two means copying field by field.
      */
-    public static class DoctorInfoBean {
+    public static class DoctorInfoBean implements Serializable {
 
         private String doctorId;
         private String avartor;
