@@ -33,6 +33,7 @@ public class ViseHttp {
     private static String platformCode;
     static OkHttpClient client;
     static Retrofit retrofit;
+    private static Cache httpCache;
     private static final Map<String, Map<String, Cookie>> COOKIES = new ConcurrentHashMap<>();
 
     public static void init(Context appContext, boolean debug) {
@@ -91,7 +92,10 @@ public class ViseHttp {
                 });
             }
             if (CONFIG.httpCache && context != null) {
-                builder.cache(new Cache(new File(context.getCacheDir(), "http"), 10 * 1024 * 1024));
+                if (httpCache == null) {
+                    httpCache = new Cache(new File(context.getCacheDir(), "http"), 10 * 1024 * 1024);
+                }
+                builder.cache(httpCache);
             }
             client = builder.build();
         }
