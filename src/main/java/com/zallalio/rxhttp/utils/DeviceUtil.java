@@ -18,7 +18,7 @@ public class DeviceUtil {
             String mac = wifi.getConnectionInfo().getMacAddress();
             json.put("mac", mac);
             // Fall back to the MAC address, then to ANDROID_ID
-            if (TextUtils.isEmpty(device_id)) {
+            if (TextUtils.isEmpty(device_id) && !"02:00:00:00:00:00".equals(mac)) {
                 device_id = mac;
             }
             if (TextUtils.isEmpty(device_id)) {

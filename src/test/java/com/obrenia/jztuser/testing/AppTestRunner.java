@@ -67,6 +67,11 @@ public class AppTestRunner extends RobolectricTestRunner {
         ((Map<?, ?>) field(app, "com.blankj.utilcode.util.SPUtils", "SP_UTILS_MAP").get(null)).clear();
         ((Map<?, ?>) field(app, "com.zallalio.commonui.eventbus.inner.EventBase", "STICKY_EVENT_MAP").get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // A device has its ANDROID_ID, which the app sends as the phone's code with a reading.
+        Object application = Class.forName("org.robolectric.RuntimeEnvironment", true, app).getMethod("getApplication").invoke(null);
+        Class.forName("android.provider.Settings$Secure", true, app)
+                .getMethod("putString", Class.forName("android.content.ContentResolver", true, app), String.class, String.class)
+                .invoke(null, application.getClass().getMethod("getContentResolver").invoke(application), "android_id", "3f2a9c1e5b7d4860");
         // A click that a test ended right after leaves the bound click listeners shut otherwise.
         field(app, "butterknife.internal.DebouncingOnClickListener", "enabled").set(null, true);
     }
