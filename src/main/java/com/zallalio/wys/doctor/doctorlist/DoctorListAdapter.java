@@ -74,6 +74,9 @@ public class DoctorListAdapter extends BaseQuickAdapter<DoctorListBean.DoctorBea
                 @Override
                 public void onGlobalLayout() {
                     ((TextView) helper.getView(R.id.tv_good_at)).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    if (!finalStr.equals(((TextView) helper.getView(R.id.tv_good_at)).getText().toString())) {
+                        return;
+                    }
                     int MaxNumber = Math.round(ViewUtil.getLineMaxNumber(finalStr, ConvertUtils.dp2px(16), helper.getView(R.id.tv_good_at).getWidth()));
                     if (((TextView) helper.getView(R.id.tv_good_at)).getLineCount() == 1) {
                         // On one line, a line break is added unless the line is exactly full or
