@@ -41,10 +41,10 @@ public class DrugUseDetailAdapter extends BaseQuickAdapter<PrescriptionDetailBea
         spannableStringBuilder.setSpan(middle_span, 0, middle_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 设置规格大小
         AbsoluteSizeSpan secondary_span = new AbsoluteSizeSpan(ConvertUtils.sp2px(15));
-        // This range ends at length - 1, so in the example the spec styling covers 2..8. The last
-        // character ")" keeps the default size and color.
-        spannableStringBuilder.setSpan(secondary_span, middle_name.length(), (middle_name + secondary_name).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_color_im_top)), middle_name.length(), (middle_name + secondary_name).length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
+        // This range ends at length, so in the example the spec styling covers 2..9. The last
+        // character ")" gets the same size and color as the spec.
+        spannableStringBuilder.setSpan(secondary_span, middle_name.length(), (middle_name + secondary_name).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_color_im_top)), middle_name.length(), (middle_name + secondary_name).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
         helper.setText(R.id.tv_drug_name, spannableStringBuilder);
         helper.setText(R.id.tv_drug_use, prescripDrugListBean.getInstructions());
 
