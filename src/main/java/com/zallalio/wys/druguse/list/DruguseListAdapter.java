@@ -47,13 +47,13 @@ public class DruguseListAdapter extends BaseQuickAdapter<PrescriptionListBean.Da
                 break;
             case 2:
                 helper.setText(R.id.tv_state, "已通过");
-                // Passed: green fill with no border. Text is green.
+                // Passed: green fill with no border. Text is white.
                 Drawable draw_sel2 = new DrawableCreator.Builder()
                         .setCornersRadius(com.blankj.utilcode.util.ConvertUtils.dp2px(3))
                         .setSolidColor(ContextCompat.getColor(mContext, R.color.text_color_gren))
                         .build();
                 helper.getView(R.id.tv_state).setBackground(draw_sel2);
-                ((TextView) helper.getView(R.id.tv_state)).setTextColor(ContextCompat.getColor(mContext, R.color.text_color_gren));
+                ((TextView) helper.getView(R.id.tv_state)).setTextColor(ContextCompat.getColor(mContext, android.R.color.white));
                 break;
             case 3:
                 helper.setText(R.id.tv_state, "已作废");
