@@ -92,8 +92,7 @@ public class VideoHelper {
                 StringUtils.isEmpty(SPUtils.getInstance("JztUser").getString("hospitalImToken"))) {
             //如果没有获取到云信的uid和token
             if (SPUtils.getInstance("JztUser").getBoolean("isLogin") &&
-                    !StringUtils.isEmpty(SPUtils.getInstance("JztUser").getString("token")) &&
-                    !StringUtils.isEmpty(SPUtils.getInstance("JztUser").getString("hospitalImToken"))) {
+                    !StringUtils.isEmpty(SPUtils.getInstance("JztUser").getString("token"))) {
                 WysHelper.getIMToken();//尝试再次获取一下
             }
             return new LoginInfo("", "");
@@ -239,7 +238,7 @@ public class VideoHelper {
         } finally {
             if(TextUtils.isEmpty(storageRootPath)){
                 // 外部缓存不可用时改用应用内部缓存目录
-                storageRootPath = context.getCacheDir().getAbsolutePath() + "cache";
+                storageRootPath = context.getCacheDir().getAbsolutePath() + "/cache";
             }
         }
         return storageRootPath;
