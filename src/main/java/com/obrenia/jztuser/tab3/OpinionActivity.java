@@ -44,8 +44,8 @@ public class OpinionActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_submission:
                 // The contact field is optional. If it is filled, it must be 11 digits starting
-                // with 1 and then 3 to 9. The match uses the untrimmed text.
-                if (!TextUtils.isEmpty(edContact.getText().toString().trim()) && !edContact.getText().toString().matches("^(1([3456789][0-9]))\\d{8}$")) {
+                // with 1 and then 3 to 9. The match uses the trimmed text, which is the one sent.
+                if (!TextUtils.isEmpty(edContact.getText().toString().trim()) && !edContact.getText().toString().trim().matches("^(1([3456789][0-9]))\\d{8}$")) {
                     ToastUtil.showToast(this, "手机号格式有误", 0);
                 } else if (TextUtils.isEmpty(edSay.getText().toString().trim())) {
                     ToastUtil.showToast(this, "请填写反馈内容！", 0);
