@@ -2,7 +2,6 @@ package server;
 
 import static server.StubServer.fail;
 import static server.StubServer.ok;
-import static server.StubServer.page;
 import static server.StubServer.rows;
 import static server.StubServer.table;
 
@@ -78,9 +77,7 @@ final class ActivityApi implements StubServer.Area {
     }
 
     private static Object listPage(JsonArray list, StubServer.Call c) {
-        JsonObject reply = rows(page(list, c.i("start", 1), c.i("size", 20)));
-        reply.getAsJsonObject("data").addProperty("total", list.size());
-        return reply;
+        return rows(list, c.i("start", 1), c.i("size", 20));
     }
 
     /** The activities of the account's home, newest first. */

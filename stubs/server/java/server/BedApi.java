@@ -3,7 +3,6 @@ package server;
 import static server.StubServer.fail;
 import static server.StubServer.find;
 import static server.StubServer.ok;
-import static server.StubServer.page;
 import static server.StubServer.rows;
 import static server.StubServer.table;
 
@@ -63,7 +62,7 @@ final class BedApi implements StubServer.Area {
             for (int i = newest.size() - 1; i >= 0; i--) {
                 out.add(newest.get(i));
             }
-            return rows(page(out, c.i("currPage", 1), c.i("pageSize", 10)));
+            return rows(out, c.i("currPage", 1), c.i("pageSize", 10));
         });
         s.on("bed/details", c -> {
             JsonObject order = mine(c);

@@ -5,7 +5,6 @@ import static server.StubServer.find;
 import static server.StubServer.html;
 import static server.StubServer.nextId;
 import static server.StubServer.ok;
-import static server.StubServer.page;
 import static server.StubServer.rows;
 import static server.StubServer.table;
 
@@ -87,7 +86,7 @@ final class MealApi implements StubServer.Area {
                     mine.add(o);
                 }
             }
-            return rows(page(mine, c.i("start", 1), c.i("size", 10)));
+            return rows(mine, c.i("start", 1), c.i("size", 10));
         });
         s.on("client/{orderId}/newMealOrderById", c -> {
             JsonObject o = mine(c);

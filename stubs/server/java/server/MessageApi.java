@@ -2,7 +2,6 @@ package server;
 
 import static server.StubServer.fail;
 import static server.StubServer.html;
-import static server.StubServer.page;
 import static server.StubServer.rows;
 import static server.StubServer.table;
 
@@ -27,9 +26,7 @@ final class MessageApi implements StubServer.Area {
                     mine.add(all.get(i));
                 }
             }
-            JsonObject reply = rows(page(mine, c.i("start", 1), c.i("size", 20)));
-            reply.getAsJsonObject("data").addProperty("total", mine.size());
-            return reply;
+            return rows(mine, c.i("start", 1), c.i("size", 20));
         });
         s.open("orderDes/message", c -> {
             for (JsonElement e : table("messages")) {

@@ -36,7 +36,7 @@ final class PharmacyApi implements StubServer.Area {
             list.sort(Comparator.comparingLong(p -> isEmpty(p.get("juli").getAsString()) ? 0 : Long.parseLong(p.get("juli").getAsString())));
             JsonArray rows = new JsonArray();
             list.forEach(rows::add);
-            return StubServer.rows(StubServer.page(rows, c.i("start", 1), c.i("size", 1000)));
+            return StubServer.rows(rows, c.i("start", 1), c.i("size", 1000));
         });
         s.open("orderDes/medicine", c -> {
             StringBuilder body = new StringBuilder("<p>点击药店可拨打电话咨询购药。</p>");

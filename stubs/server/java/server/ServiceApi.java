@@ -5,7 +5,6 @@ import static server.StubServer.find;
 import static server.StubServer.html;
 import static server.StubServer.nextId;
 import static server.StubServer.ok;
-import static server.StubServer.page;
 import static server.StubServer.rows;
 import static server.StubServer.table;
 
@@ -32,8 +31,8 @@ final class ServiceApi implements StubServer.Area {
     @Override
     public void register(StubServer s) {
         // WebServiceApi pages with start/size, AppApi with currPage/pageSize.
-        s.on("service/list", c -> rows(page(ofType(table("services"), c.p("type"), null, legacy(c)),
-                c.i("currPage", c.i("start", 1)), c.i("pageSize", c.i("size", 10)))));
+        s.on("service/list", c -> rows(ofType(table("services"), c.p("type"), null, legacy(c)),
+                c.i("currPage", c.i("start", 1)), c.i("pageSize", c.i("size", 10))));
         s.on("service/{serviceId}/commitOrder", c -> {
             JsonObject service = find("services", "id", c.p("serviceId"));
             if (service == null) {
@@ -64,8 +63,8 @@ final class ServiceApi implements StubServer.Area {
             table("serviceOrders").add(o);
             return ok(o);
         });
-        s.on("client/orderList", c -> rows(page(ofType(table("serviceOrders"), c.p("type"), c.user, legacy(c)),
-                c.i("currPage", c.i("start", 1)), c.i("pageSize", c.i("size", 10)))));
+        s.on("client/orderList", c -> rows(ofType(table("serviceOrders"), c.p("type"), c.user, legacy(c)),
+                c.i("currPage", c.i("start", 1)), c.i("pageSize", c.i("size", 10))));
         s.on("client/{orderId}/orderDetails", c -> {
             JsonObject o = mine(c);
             if (o == null) {

@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
  * A handler gets a {@link Call}: c.p(name) / c.i(name, def) read the params, merged from the query
  * string, a form body, a JSON body's top-level fields and multipart fields (multipart files in
  * c.files, a JSON body also whole in c.json). It returns the reply: ok(data), ok(), fail(code, msg),
- * rows(list) for {"rows":[...],"total":n} lists (page(list, page, size) cuts a 1-based page),
+ * rows(list) for {"rows":[...],"total":n} lists (rows(list, page, size) for a 1-based page of it),
  * html(title, body) for an H5 page, new Raw(type, bytes) for a file, or any object that gson
  * writes as the JSON reply.
  * State: table(name) is the JsonArray of data/NAME.json (empty if no such file), loaded once and
@@ -300,6 +300,13 @@ public final class StubServer {
         data.add("rows", list);
         data.addProperty("total", list.size());
         return ok(data);
+    }
+
+    /** rows(...) of the 1-based page of list, with the size of the whole list as the total. */
+    public static JsonObject rows(JsonArray list, int page, int size) {
+        JsonObject reply = rows(page(list, page, size));
+        reply.getAsJsonObject("data").addProperty("total", list.size());
+        return reply;
     }
 
     /** Rows (page - 1) * size up to page * size of the list; page counts from 1. */
