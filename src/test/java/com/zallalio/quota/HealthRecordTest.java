@@ -263,7 +263,7 @@ public class HealthRecordTest {
         assertEquals(1, StubServer.table("analysisReports").size());
     }
 
-    /** J36: the channel's unpaid answer books nothing; a paid one books the service, whose items 查看报告 lists. */
+    /** The channel's unpaid answer books nothing; a paid one books the service, whose items 查看报告 lists. */
     @Test
     public void payScreenShowsUnpaid() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PresentationIntroduceActivity.class).putExtra("price", "199");

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StubServer;
 
 /**
- * J39: the doctor calls the logged-in elder about a waiting consultation; the call screen rings, is
+ * The doctor calls the logged-in elder about a waiting consultation; the call screen rings, is
  * answered and hung up, and the consultation moves to 已接诊 (3) and then 已完成 (5).
  */
 @RunWith(AppTestRunner.class)

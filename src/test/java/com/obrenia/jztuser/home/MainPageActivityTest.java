@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10: the hotline of the main screen; an expired session on its Home tab.
+ * The hotline of the main screen; an expired session on its Home tab.
  */
 @RunWith(AppTestRunner.class)
 public class MainPageActivityTest {

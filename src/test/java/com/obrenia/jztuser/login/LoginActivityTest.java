@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: logging in from the login screen.
+ * Logging in from the login screen.
  */
 @RunWith(AppTestRunner.class)
 public class LoginActivityTest {

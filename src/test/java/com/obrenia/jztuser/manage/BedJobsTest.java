@@ -102,7 +102,7 @@ public class BedJobsTest {
         throw new AssertionError("no bed tab");
     }
 
-    /** J23 and J24: serve → bed with its costs → order form → success; the order is stored and listed. */
+    /** Serve → bed with its costs → order form → success; the order is stored and listed. */
     @Test
     public void booksABedAndSeesItInTheOrders() throws Exception {
         BookingBedsActivity booking = booking();
@@ -128,7 +128,7 @@ public class BedJobsTest {
         assertEquals("待入住", text(list.getChildAt(0), R.id.tv_state));
     }
 
-    /** J24: a waiting booking is cancelled from the list once the user confirms. */
+    /** A waiting booking is cancelled from the list once the user confirms. */
     @Test
     public void cancelsAWaitingBooking() throws Exception {
         JsonObject o = new JsonObject();
@@ -155,7 +155,7 @@ public class BedJobsTest {
         assertEquals("已取消", text(list.getChildAt(0), R.id.tv_state));
     }
 
-    /** J23: a day picked in the calendar comes back as the start date; the bed's costs are the server's for that day's month. */
+    /** A day picked in the calendar comes back as the start date; the bed's costs are the server's for that day's month. */
     @Test
     public void aPickedStartDateSetsTheCosts() throws Exception {
         BookingBedsActivity booking = booking();
@@ -178,7 +178,7 @@ public class BedJobsTest {
                 text(bed(booking).getWindow().getDecorView(), R.id.tv_all_price));
     }
 
-    /** J23: the order form refuses a malformed ID card with its own message, and nothing is booked. */
+    /** The order form refuses a malformed ID card with its own message, and nothing is booked. */
     @Test
     public void aBadIdCardIsRefused() throws Exception {
         click(bed(booking()).findViewById(R.id.tv_submit));

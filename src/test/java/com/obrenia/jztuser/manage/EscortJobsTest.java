@@ -102,7 +102,7 @@ public class EscortJobsTest {
         return (AccompanyOrderDetailActivity) next();
     }
 
-    /** J17 and J25: 首页 → 午夜天使 → its detail → confirm → success → "查看我的预约" on the type's tab. */
+    /** 首页 → 午夜天使 → its detail → confirm → success → "查看我的预约" on the type's tab. */
     @Test
     public void booksAnEscortServiceAndSeesItInMyOrders() throws Exception {
         click(main().findViewById(R.id.tv_accompany_night));
@@ -129,7 +129,7 @@ public class EscortJobsTest {
         assertEquals("待分配", text(mine.getChildAt(0), R.id.tv_state));
     }
 
-    /** J17: with more services than a page (20), pulling up at the list's end brings the next page. */
+    /** With more services than a page (20), pulling up at the list's end brings the next page. */
     @Test
     public void theServiceListLoadsItsNextPageOnAPullUp() throws Exception {
         JsonArray services = StubServer.table("services");
@@ -149,7 +149,7 @@ public class EscortJobsTest {
         rows(rv, 21);
     }
 
-    /** J18: an order's detail, opened from my orders, lists the waiters the server assigned. */
+    /** An order's detail, opened from my orders, lists the waiters the server assigned. */
     @Test
     public void anOrdersDetailShowsItsWaiters() throws Exception {
         AccompanyOrderDetailActivity detail = seededOrder();
@@ -160,7 +160,7 @@ public class EscortJobsTest {
         assertEquals(4.5f, ((MaterialRatingBar) waiters.getChildAt(0).findViewById(R.id.mrb_waiter)).getRating(), 0);
     }
 
-    /** J19: a paid order is rated from its detail: no stars is refused; stars×10 and the comment are stored and shown. */
+    /** A paid order is rated from its detail: no stars is refused; stars×10 and the comment are stored and shown. */
     @Test
     public void ratesAnEscortOrder() throws Exception {
         // What would stop the app on a device.

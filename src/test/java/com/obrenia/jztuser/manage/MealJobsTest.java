@@ -116,7 +116,7 @@ public class MealJobsTest {
                 + "\"typeStr\":\"1,2\",\"price\":\"23\",\"createDate\":\"2026-12-01 10:00:00\",\"status\":\"" + status + "\",\"meals\":[]}");
     }
 
-    /** J14: a day's breakfast and lunch, ordered from the meal screen; the stored order holds their total. */
+    /** A day's breakfast and lunch, ordered from the meal screen; the stored order holds their total. */
     @Test
     public void ordersADaysMeals() throws Exception {
         Activity info = Robolectric.buildActivity(MealInfoActivity.class).setup().get();
@@ -143,7 +143,7 @@ public class MealJobsTest {
         assertEquals("¥23.00", price.getText().toString());
     }
 
-    /** J16: a consumed meal order is rated from my meal orders; an empty comment is refused; the rating reads back. */
+    /** A consumed meal order is rated from my meal orders; an empty comment is refused; the rating reads back. */
     @Test
     public void ratesAMealOrder() throws Exception {
         mealOrder("9001", "3");
@@ -178,7 +178,7 @@ public class MealJobsTest {
     }
 
     /**
-     * J20: the Home tab lists the cleaning services with their time per person and the bathing ones with their
+     * The Home tab lists the cleaning services with their time per person and the bathing ones with their
      * time; a cleaning row opens its booking screen, and the booking is stored once the hint is confirmed and
      * listed in 我的 → 助洁订单.
      */
@@ -204,7 +204,7 @@ public class MealJobsTest {
     }
 
     /**
-     * J15: from 我的, my pending meal order is listed with its status and its detail opens; cancelling it, in
+     * From 我的, my pending meal order is listed with its status and its detail opens; cancelling it, in
      * the list as in the detail, only offers the hotline, and the order stays.
      */
     @Test
@@ -228,7 +228,7 @@ public class MealJobsTest {
         assertEquals("1", StubServer.find("mealOrders", "id", "9002").get("status").getAsString());
     }
 
-    /** J15: a rated meal order's detail offers delete instead; once confirmed the order is gone from the list. */
+    /** A rated meal order's detail offers delete instead; once confirmed the order is gone from the list. */
     @Test
     public void deletesARatedMealOrderFromItsDetail() throws Exception {
         mealOrder("9003", "4");
@@ -248,7 +248,7 @@ public class MealJobsTest {
     }
 
     /**
-     * J21: from 我的, cleaning and bathing orders each in their own list with their status, and each detail
+     * From 我的, cleaning and bathing orders each in their own list with their status, and each detail
      * opens; cancelling a waiting order only offers the hotline.
      */
     @Test
@@ -282,7 +282,7 @@ public class MealJobsTest {
     }
 
     /**
-     * J22: a paid bathing order is rated from its list (stars and a comment are both required), and the list
+     * A paid bathing order is rated from its list (stars and a comment are both required), and the list
      * then shows it rated and opens the rating.
      */
     @Test

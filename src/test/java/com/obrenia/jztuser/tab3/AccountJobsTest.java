@@ -108,7 +108,7 @@ public class AccountJobsTest {
         return list.getChildAt(position);
     }
 
-    /** J2: from 我的, the phone's other account logs in by its password, then by the stored one. */
+    /** From 我的, the phone's other account logs in by its password, then by the stored one. */
     @Test
     public void switchesToAnotherAccountOfThePhone() throws InterruptedException {
         login("zhangsan", "123456");
@@ -131,7 +131,7 @@ public class AccountJobsTest {
         AppTestRunner.await(() -> "zhangsan".equals(sp().getString("account")));
     }
 
-    /** J2's rule: a stored password the server refuses is forgotten, so the next switch asks for it. */
+    /** The account switch's rule: a stored password the server refuses is forgotten, so the next switch asks for it. */
     @Test
     public void switchWithARefusedStoredPasswordForgetsIt() throws InterruptedException {
         login("lisi", "123456");
@@ -144,7 +144,7 @@ public class AccountJobsTest {
         assertEquals("zhangsan", sp().getString("account"));
     }
 
-    /** J3: the code the server sent opens the reset; a wrong one does not; the new password logs in. */
+    /** The code the server sent opens the reset; a wrong one does not; the new password logs in. */
     @Test
     public void resetsAForgottenPasswordWithTheSmsCode() throws InterruptedException {
         ForgetActivity forget = open(ForgetActivity.class, new Intent());
@@ -170,7 +170,7 @@ public class AccountJobsTest {
         login("wangwu", "abc789");
     }
 
-    /** J4: a wrong old password is refused; the right one changes it and sends the user to log in again. */
+    /** A wrong old password is refused; the right one changes it and sends the user to log in again. */
     @Test
     public void changesThePasswordFromSettings() throws InterruptedException {
         login("wangwu", "654321");
@@ -192,7 +192,7 @@ public class AccountJobsTest {
         login("wangwu", "new123");
     }
 
-    /** J5: logging out ends the stored login and opens the login screen. */
+    /** Logging out ends the stored login and opens the login screen. */
     @Test
     public void logsOutFromSettings() throws InterruptedException {
         login("zhangsan", "123456");
@@ -207,7 +207,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J6: from 我的, a picture picked in the gallery is cropped and uploaded; name and address are saved, the
+     * From 我的, a picture picked in the gallery is cropped and uploaded; name and address are saved, the
      * profile shows them again and 我的 shows the new name as soon as it shows again.
      */
     @Test
@@ -260,7 +260,7 @@ public class AccountJobsTest {
         assertEquals("张三丰", ((TextView) main.get().findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** J6's error path: a session the server no longer knows sends the user back to log in. */
+    /** The profile's error path: a session the server no longer knows sends the user back to log in. */
     @Test
     public void profileSaveWithAnExpiredSessionGoesToLogin() throws InterruptedException {
         login("zhangsan", "123456");
@@ -272,7 +272,7 @@ public class AccountJobsTest {
         next(info, LoginActivity.class);
     }
 
-    /** J7: the QR screen shows the user's picture and saves the same picture (into the gallery too). */
+    /** The QR screen shows the user's picture and saves the same picture (into the gallery too). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsAndSavesTheQrCode() throws Exception {
@@ -290,7 +290,7 @@ public class AccountJobsTest {
         assertEquals("保存图片", ((TextView) qr.findViewById(R.id.tv_save)).getText().toString());
     }
 
-    /** J8: empty feedback is refused by the screen; sent feedback is stored with the user's phone. */
+    /** Empty feedback is refused by the screen; sent feedback is stored with the user's phone. */
     @Test
     public void sendsFeedback() throws InterruptedException {
         login("zhangsan", "123456");
@@ -308,7 +308,7 @@ public class AccountJobsTest {
         assertEquals("13800000001", StubServer.table("feedback").get(0).getAsJsonObject().get("phone").getAsString());
     }
 
-    /** J9: about us opens the server's page. */
+    /** About us opens the server's page. */
     @Test
     public void opensTheAboutPage() throws Exception {
         login("zhangsan", "123456");
