@@ -218,14 +218,8 @@ public class MPBuf extends BaseBuf {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < results.length; i++) {
             String resultMsg = getResultMsg(results[i]);
-            if (i < results.length - 1) {
-                if (!list.contains(resultMsg)) {
-                    list.add(resultMsg);
-                }
-            } else {
-                if (!list.contains(resultMsg)) {
-                    list.add(resultMsg);
-                }
+            if (!list.contains(resultMsg)) {
+                list.add(resultMsg);
             }
         }
         // list.remove(Object) removes only the first occurrence.
