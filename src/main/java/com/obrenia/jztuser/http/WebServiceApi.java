@@ -77,7 +77,7 @@ public class WebServiceApi {
         params.put("phone", phone);
         params.put("password", password);
         params.put("registrationId", registrationId);
-        APIClientHelper.getInstance().getAPIService().PostAPI("login/do", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("login/do", params).enqueue(new APICallback(listener,what));
     }
     /**
      * 发送验证码
@@ -88,7 +88,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", type);
-        APIClientHelper.getInstance().getAPIService().PostAPI("common/sendCode", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("common/sendCode", params).enqueue(new APICallback(listener,what));
 
     }
     /**
@@ -101,7 +101,7 @@ public class WebServiceApi {
         params.put("phone", phone);
         params.put("type", type);
         params.put("code", code);
-        APIClientHelper.getInstance().getAPIService().PostAPI("common/verifyCode", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("common/verifyCode", params).enqueue(new APICallback(listener,what));
     }
     /**
      * 忘记密码
@@ -113,7 +113,7 @@ public class WebServiceApi {
         params.put("phone", phone);
         params.put("password", password);
         params.put("token", token);
-        APIClientHelper.getInstance().getAPIService().PostAPI("client/forgetPassword", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("client/forgetPassword", params).enqueue(new APICallback(listener,what));
     }
     /**
      * 密码修改
@@ -124,7 +124,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("password", password);
         params.put("token", token);
-        APIClientHelper.getInstance().getAPIService().PostAPI("client/updatePassword", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("client/updatePassword", params).enqueue(new APICallback(listener,what));
     }
     /**
      * 关于我们
@@ -135,7 +135,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
         LogUtil.e(JsonKit.toJson(params));
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("about/list?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("about/list?"+getUrl(params)).enqueue(new APICallback(listener,what));
     }
     /**
      * 问题反馈
@@ -148,7 +148,7 @@ public class WebServiceApi {
         params.put("phone", phone);
         params.put("content", content);
         LogUtil.e(JsonKit.toJson(params));
-        APIClientHelper.getInstance().getAPIService().PostAPI("about/faq",params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("about/faq",params).enqueue(new APICallback(listener,what));
     }
     /**
      * 修改用户基本信息
@@ -163,7 +163,7 @@ public class WebServiceApi {
         params.put("birth", birth);
         if (!TextUtils.isEmpty(headImg))
         params.put("headImg", headImg);
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/editClent?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/editClent?"+getUrl(params)).enqueue(new APICallback(listener,what));
 
 
     }
@@ -178,7 +178,7 @@ public class WebServiceApi {
         RequestBody imageBody = RequestBody.create(MultipartBody.FORM, file);
         params.put("imgFile\";filename=\"" + file.getName(), imageBody);
 
-        APIClientHelper.getInstance().getAPIService().PostImageAPI("common/upload", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostImageAPI("common/upload", params).enqueue(new APICallback(listener,what));
 
     }
     /**
@@ -191,7 +191,7 @@ public class WebServiceApi {
         params.put("start", String.valueOf(start));
         params.put("size", String.valueOf(10));
         APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/message?"+getUrl(params)).enqueue(new APICallback(listener, new TypeToken<List<NewsBean>>() {
-        }.getType(),(Integer) what));
+        }.getType(),what));
     }
     /**
      * 活动列表
@@ -204,7 +204,7 @@ public class WebServiceApi {
         params.put("start", String.valueOf(start));
         params.put("size", String.valueOf(10));
         APIClientHelper.getInstance().getAPIService().GetAPIForResult("activity/list?"+getUrl(params)).enqueue(new APICallback(listener, new TypeToken<List<ActivityBean>>() {
-        }.getType(),(Integer) what));
+        }.getType(),what));
     }
     /**
      * 我的保洁订单
@@ -217,7 +217,7 @@ public class WebServiceApi {
         params.put("start", String.valueOf(start));
         params.put("size", String.valueOf(10));
         APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/orderList?"+getUrl(params)).enqueue(new APICallback(listener, new TypeToken<List<CleanBean>>() {
-        }.getType(),(Integer) what));
+        }.getType(),what));
     }
     /**
      * 我的订餐订单
@@ -229,7 +229,7 @@ public class WebServiceApi {
         params.put("start", String.valueOf(start));
         params.put("size", String.valueOf(10));
         APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/myMealOrder?"+getUrl(params)).enqueue(new APICallback(listener, new TypeToken<List<MealBean>>() {
-        }.getType(),(Integer) what));
+        }.getType(),what));
     }
     /**
      * 我的订餐订单
@@ -241,7 +241,7 @@ public class WebServiceApi {
         params.put("start", String.valueOf(start));
         params.put("size", String.valueOf(10));
         APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/newMyMealOrder?"+getUrl(params)).enqueue(new APICallback(listener, new TypeToken<List<MealBean>>() {
-        }.getType(),(Integer) what));
+        }.getType(),what));
     }
     /**
      * 活动报名
@@ -253,7 +253,7 @@ public class WebServiceApi {
         params.put("phone", phone);
         params.put("activityId", activityId);
         params.put("name", name);
-        APIClientHelper.getInstance().getAPIService().PostAPI("activity/apply", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("activity/apply", params).enqueue(new APICallback(listener,what));
     }
 
     /**
@@ -266,7 +266,7 @@ public class WebServiceApi {
         params.put("start", String.valueOf(start));
         params.put("size", String.valueOf(10));
         APIClientHelper.getInstance().getAPIService().GetAPIForResult("activity/myList?"+getUrl(params)).enqueue(new APICallback(listener, new TypeToken<List<ActivityBean>>() {
-        }.getType(),(Integer) what));
+        }.getType(),what));
     }
     /**
      * 订单详情
@@ -277,7 +277,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("orderId", orderId);
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/"+orderId+"/orderDetails?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/"+orderId+"/orderDetails?"+getUrl(params)).enqueue(new APICallback(listener,what));
     }
     /**
      * 订单评价
@@ -291,7 +291,7 @@ public class WebServiceApi {
         params.put("score", score);
         params.put("comment", comment);
         LogUtil.e(JsonKit.toJson(params));
-        APIClientHelper.getInstance().getAPIService().PostAPI("client/evalute", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("client/evalute", params).enqueue(new APICallback(listener,what));
     }
     /**
      * 服务分类
@@ -305,7 +305,7 @@ public class WebServiceApi {
         params.put("start", String.valueOf(start));
         params.put("size", String.valueOf(10));
         APIClientHelper.getInstance().getAPIService().GetAPIForResult("service/list?"+getUrl(params)).enqueue(new APICallback(listener,new TypeToken<List<HelpCleanBean>>() {
-        }.getType(),(Integer) what));
+        }.getType(),what));
     }
     /**
      * 购买保洁
@@ -317,7 +317,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("serviceId", serviceId);
-        APIClientHelper.getInstance().getAPIService().PostAPI("service/"+serviceId+"/commitOrder", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("service/"+serviceId+"/commitOrder", params).enqueue(new APICallback(listener,what));
     }
     /**
      * 保洁列表
@@ -327,7 +327,7 @@ public class WebServiceApi {
     public void listPackageRequest( OnResponseListener listener, int what) {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("service/listPackage?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("service/listPackage?"+getUrl(params)).enqueue(new APICallback(listener,what));
     }
     /**
      * 保洁列表
@@ -337,7 +337,7 @@ public class WebServiceApi {
     public void newListPackageRequest( OnResponseListener listener, int what) {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("service/newListPackage?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("service/newListPackage?"+getUrl(params)).enqueue(new APICallback(listener,what));
     }
     /**
      * 预约保洁
@@ -349,7 +349,7 @@ public class WebServiceApi {
         params.put("toDayList", toDayList);
         params.put("weekJson", weekJson);
         params.put("monthJson", monthJson);
-        APIClientHelper.getInstance().getAPIService().PostAPI("service/bookOrder", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("service/bookOrder", params).enqueue(new APICallback(listener,what));
     }
     /**
      * 预约保洁
@@ -362,7 +362,7 @@ public class WebServiceApi {
         params.put("toDayList", toDayList);
         params.put("weekJson", weekJson);
         params.put("monthJson", monthJson);
-        APIClientHelper.getInstance().getAPIService().PostAPI("service/newBookOrder ", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("service/newBookOrder ", params).enqueue(new APICallback(listener,what));
     }
     /**
      * 购买保洁
@@ -375,7 +375,7 @@ public class WebServiceApi {
         params.put("weekJson", weekJson);
         params.put("monthJson", monthJson);
         LogUtil.e(JsonKit.toJson(params));
-        APIClientHelper.getInstance().getAPIService().PostAPI("service/commitPackage", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("service/commitPackage", params).enqueue(new APICallback(listener,what));
     }
     /**
      * 买保洁的 取消订单
@@ -385,7 +385,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("orderId", orderId);
-        APIClientHelper.getInstance().getAPIService().PutAPI("client/"+orderId+"/cancelOrder", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PutAPI("client/"+orderId+"/cancelOrder", params).enqueue(new APICallback(listener,what));
     }
 
     /**
@@ -396,7 +396,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("orderId", orderId);
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/"+orderId+"/evaluteById?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/"+orderId+"/evaluteById?"+getUrl(params)).enqueue(new APICallback(listener,what));
     }
     /**
      * 取消订单
@@ -409,7 +409,7 @@ public class WebServiceApi {
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("orderId", orderId);
         params.put("type", type);
-        APIClientHelper.getInstance().getAPIService().PutAPI("client/"+orderId+"/cancelMealOrder", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PutAPI("client/"+orderId+"/cancelMealOrder", params).enqueue(new APICallback(listener,what));
     }
     /**
      * 订餐订单详情
@@ -419,7 +419,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("orderId", orderId);
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/"+orderId+"/mealOrderById?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/"+orderId+"/mealOrderById?"+getUrl(params)).enqueue(new APICallback(listener,what));
     }
     /**
      * 订餐订单详情
@@ -429,7 +429,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("orderId", orderId);
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/"+orderId+"/newMealOrderById?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/"+orderId+"/newMealOrderById?"+getUrl(params)).enqueue(new APICallback(listener,what));
     }
     /**
      * 我的账户
@@ -441,7 +441,7 @@ public class WebServiceApi {
         params.put("start", String.valueOf(start));
         params.put("size", String.valueOf(10));
         APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/myAccount?"+getUrl(params)).enqueue(new APICallback(listener, new TypeToken<List<AccountBean>>() {
-        }.getType(),(Integer) what));
+        }.getType(),what));
     }
     /**
      * 我的账户
@@ -455,7 +455,7 @@ public class WebServiceApi {
         params.put("start", String.valueOf(start));
         params.put("size", String.valueOf(10));
         APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/newMyAccount?"+getUrl(params)).enqueue(new APICallback(listener, new TypeToken<List<AccountBean>>() {
-        }.getType(),(Integer) what));
+        }.getType(),what));
     }
     /**
      * 我的账户筛选列表
@@ -464,7 +464,7 @@ public class WebServiceApi {
     public void getOrderType(OnResponseListener listener, int what) {
 
         APIClientHelper.getInstance().getAPIService().GetAPIForResult("dict/getTransactionType").enqueue(new APICallback(listener, new TypeToken<List<AccountBean>>() {
-        }.getType(),(Integer) what));
+        }.getType(),what));
     }
     /**
      * 找药
@@ -486,7 +486,7 @@ public class WebServiceApi {
         params.put("size", String.valueOf(1000));
         LogUtil.e(JsonKit.toJson(params));
         APIClientHelper.getInstance().getAPIService().GetAPIForResult("medicine/list?"+getUrl(params)).enqueue(new APICallback(listener, new TypeToken<List<MedicineBean>>() {
-        }.getType(),(Integer) what));
+        }.getType(),what));
     }
     /**
      * 藥品詳情
@@ -494,7 +494,7 @@ public class WebServiceApi {
      */
     public void medicineContentRequest( OnResponseListener listener, int what) {
         HashMap<String, String> params = new HashMap<>();
-        APIClientHelper.getInstance().getAPIService().PostAPI("medicine/content", params).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().PostAPI("medicine/content", params).enqueue(new APICallback(listener,what));
     }
     /**
      * 修改密码
@@ -505,7 +505,7 @@ public class WebServiceApi {
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("oldPassword", oldPassword);
         params.put("newPassword", newPassword);
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/restPassWord?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/restPassWord?"+getUrl(params)).enqueue(new APICallback(listener,what));
 
     }
     /**
@@ -516,7 +516,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("activityId", activityId);
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("activity/cancel?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("activity/cancel?"+getUrl(params)).enqueue(new APICallback(listener,what));
 
     }
     /**
@@ -527,7 +527,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("activityId", activityId);
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("activity/desc?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("activity/desc?"+getUrl(params)).enqueue(new APICallback(listener,what));
 
     }
     /**
@@ -542,7 +542,7 @@ public class WebServiceApi {
         params.put("score", score);
         params.put("comment", comment);
         LogUtil.e(JsonKit.toJson(params));
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/commentMeal?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/commentMeal?"+getUrl(params)).enqueue(new APICallback(listener,what));
 
     }
     /**
@@ -553,7 +553,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("orderId",orderId);
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/commentDesc?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/commentDesc?"+getUrl(params)).enqueue(new APICallback(listener,what));
 
     }
     /**
@@ -564,7 +564,7 @@ public class WebServiceApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("orderId",orderId);
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/deletOrder?"+getUrl(params)).enqueue(new APICallback(listener,(Integer) what));
+        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/deletOrder?"+getUrl(params)).enqueue(new APICallback(listener,what));
 
     }
 

@@ -180,7 +180,7 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
                                 }
                                 currentGroup.clear();
                                 buffer.reset();
-                                communicationManager.send(CommandBuilder.ackCommand((int) 1));
+                                communicationManager.send(CommandBuilder.ackCommand(1));
                             } else if((groupData[1] & 0x40) != 0 && buffer.getSize() == 0) {
                                 //如果是数据接受完毕，把所有currentGroup数据添加到AllRecord
                                 for (int i = 0; i < currentGroup.size(); i++) {
@@ -284,7 +284,7 @@ public class BloodPressureDevice extends ValberiaDevice implements CommunicateLi
                             currentGroup.clear();
                             buffer.reset();
                             Log.e(TAG, "重发当前组");
-                            communicationManager.send(CommandBuilder.ackCommand((int)2));
+                            communicationManager.send(CommandBuilder.ackCommand(2));
                         }
                     } else {
                         break;
