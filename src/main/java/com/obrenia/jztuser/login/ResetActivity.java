@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -55,13 +56,13 @@ public class ResetActivity extends BaseActivity {
                 // Each failed check shows one toast and breaks before the request, so nothing is
                 // sent until both fields are non-empty and equal.
                 if (TextUtils.isEmpty(pwd)) {
-                    ToastUtil.showToast(this, "请输入新密码", 0);
+                    ToastUtil.showToast(this, "请输入新密码", Toast.LENGTH_SHORT);
                     break;
                 } else if (TextUtils.isEmpty(newPwd)) {
-                    ToastUtil.showToast(this, "请确认输入新密码", 0);
+                    ToastUtil.showToast(this, "请确认输入新密码", Toast.LENGTH_SHORT);
                     break;
                 } else if (!pwd.equals(newPwd)) {
-                    ToastUtil.showToast(this, "两次输入密码不一致", 0);
+                    ToastUtil.showToast(this, "两次输入密码不一致", Toast.LENGTH_SHORT);
                     break;
                 }
                 // The progress dialog stays up until OnSuccessData with type 1 cancels it.
@@ -80,7 +81,7 @@ public class ResetActivity extends BaseActivity {
         super.OnSuccessData(apiResponse, type);
         if (type == 1) {
             DialogUtils.getInstance().cancel();
-            ToastUtil.showToast(this, "修改成功", 0);
+            ToastUtil.showToast(this, "修改成功", Toast.LENGTH_SHORT);
             onBackPressed();
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obrenia.helper.util.JsonKit;
@@ -82,7 +83,7 @@ public class MyFragment extends BaseFragment {
                         ARouter.getInstance().build("/app/app_main").navigation();
                         getActivity().finish();
                     } else {
-                        ToastUtil.showToast(getActivity(), msg, 0);
+                        ToastUtil.showToast(getActivity(), msg, Toast.LENGTH_SHORT);
                     }
                 });
                 popu.show();

@@ -8,6 +8,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +74,7 @@ public class BuyMedicineActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ToastUtil.showToast(BuyMedicineActivity.this, "暂无电话信息", 0);
+                    ToastUtil.showToast(BuyMedicineActivity.this, "暂无电话信息", Toast.LENGTH_SHORT);
                 }
             }
         });

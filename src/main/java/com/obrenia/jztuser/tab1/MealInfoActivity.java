@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -254,9 +255,9 @@ public class MealInfoActivity extends BaseActivity implements MealWebFragment.We
                 if (TextUtils.isEmpty(toDayList)
                         && TextUtils.isEmpty(monthJson)
                         && TextUtils.isEmpty(weekJson)) {
-                    ToastUtil.showToast(this, "请选择套餐", 0);
+                    ToastUtil.showToast(this, "请选择套餐", Toast.LENGTH_SHORT);
                 } else if (StringUtils.isEmpty(getMealsType())) {
-                    ToastUtil.showToast(this, "请选择套餐类型", 0);
+                    ToastUtil.showToast(this, "请选择套餐类型", Toast.LENGTH_SHORT);
                 } else {
                     DialogUtils.getInstance().show("", this);
                     // Request tag 2 leads to the order-preview branch of OnSuccessData.

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -136,7 +137,7 @@ public class MyReceiver extends BroadcastReceiver {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
-                    ToastUtil.showToast(context, "未获取到相关信息", 0);
+                    ToastUtil.showToast(context, "未获取到相关信息", Toast.LENGTH_SHORT);
                 }
             } else if (str.equals("10002") || str.equals("10009")) {
                 if (!TextUtils.isEmpty(id)) {
@@ -146,7 +147,7 @@ public class MyReceiver extends BroadcastReceiver {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
-                    ToastUtil.showToast(context, "未获取到相关信息", 0);
+                    ToastUtil.showToast(context, "未获取到相关信息", Toast.LENGTH_SHORT);
                 }
             } else if (str.equals("10003")) {
                 if (!TextUtils.isEmpty(id)) {
@@ -156,7 +157,7 @@ public class MyReceiver extends BroadcastReceiver {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
-                    ToastUtil.showToast(context, "未获取到相关信息", 0);
+                    ToastUtil.showToast(context, "未获取到相关信息", Toast.LENGTH_SHORT);
                 }
             } else if (str.equals("10004") || str.equals("10007")) {
                 if (!TextUtils.isEmpty(id)) {
@@ -165,7 +166,7 @@ public class MyReceiver extends BroadcastReceiver {
                     ARouter.getInstance().build("/active/detail").withString("id", id).withInt("type", 0).navigation();
 
                 } else {
-                    ToastUtil.showToast(context, "未获取到相关信息", 0);
+                    ToastUtil.showToast(context, "未获取到相关信息", Toast.LENGTH_SHORT);
                 }
             } else if (str.equals("10005")) {
                 // Code 10005 opens the account screen with no id check.
@@ -185,7 +186,7 @@ public class MyReceiver extends BroadcastReceiver {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
-                    ToastUtil.showToast(context, "未获取到相关信息", 0);
+                    ToastUtil.showToast(context, "未获取到相关信息", Toast.LENGTH_SHORT);
                 }
 
             }else if (str.equals("10013") || str.equals("10014")){
@@ -196,7 +197,7 @@ public class MyReceiver extends BroadcastReceiver {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
-                    ToastUtil.showToast(context, "未获取到相关信息", 0);
+                    ToastUtil.showToast(context, "未获取到相关信息", Toast.LENGTH_SHORT);
                 }
 
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -100,7 +101,7 @@ public class QrCodeActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response.body() == null) {
-                        ToastUtil.showToast(QrCodeActivity.this, "保存失败", 0);
+                        ToastUtil.showToast(QrCodeActivity.this, "保存失败", Toast.LENGTH_SHORT);
                         tvSave.setEnabled(true);
                         tvSave.setText("保存图片");
                         return;
@@ -109,7 +110,7 @@ public class QrCodeActivity extends BaseActivity {
                     File dir = getExternalCacheDir();
                     if (dir == null) {
                         inputStream.close();
-                        ToastUtil.showToast(QrCodeActivity.this, "保存失败", 0);
+                        ToastUtil.showToast(QrCodeActivity.this, "保存失败", Toast.LENGTH_SHORT);
                         tvSave.setEnabled(true);
                         tvSave.setText("保存图片");
                         return;
@@ -136,7 +137,7 @@ public class QrCodeActivity extends BaseActivity {
                     }
                     tvSave.setEnabled(true);
                     tvSave.setText("保存图片");
-                    ToastUtil.showToast(QrCodeActivity.this, "保存成功", 0);
+                    ToastUtil.showToast(QrCodeActivity.this, "保存成功", Toast.LENGTH_SHORT);
                     // 保存成功后插入到系统图库
                     MediaScannerConnection.scanFile(QrCodeActivity.this, new String[]{file.getAbsolutePath()}, null, null);
                     try {
@@ -157,7 +158,7 @@ public class QrCodeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                ToastUtil.showToast(QrCodeActivity.this, "保存失败", 0);
+                ToastUtil.showToast(QrCodeActivity.this, "保存失败", Toast.LENGTH_SHORT);
                 tvSave.setEnabled(true);
                 tvSave.setText("保存图片");
                 call.cancel();
@@ -215,7 +216,7 @@ public class QrCodeActivity extends BaseActivity {
     private void setLightness(float lightness) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Maps the 0–255 scale to the window's 0–1 range. For example, 127.5 becomes 0.5.
-        lp.screenBrightness = (float) (lightness / 255.0f);
+        lp.screenBrightness = lightness / 255.0f;
         getWindow().setAttributes(lp);
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,7 +137,7 @@ public class InnerActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         } else if (apiCode == 2) {
             DialogUtils.getInstance().cancel();
-            ToastUtil.showToast(this, data.getStatus().equals("1") ? "订单取消成功" : "订单删除成功", 0);
+            ToastUtil.showToast(this, data.getStatus().equals("1") ? "订单取消成功" : "订单删除成功", Toast.LENGTH_SHORT);
             // Sets the refresh flag, then returns result code 101 so the caller can reload before
             // this screen closes.
             JztUserApplication.getInstance().isRefreshData = true;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -204,7 +205,7 @@ public class MealActivity extends BaseActivity {
             DialogUtils.getInstance().cancel();
             // The message reads the status before the order is removed, so the toast must stay
             // ahead of list.remove.
-            ToastUtil.showToast(this, list.get(deletePos).getStatus().equals("1") ? "订单取消成功" : "订单删除成功", 0);
+            ToastUtil.showToast(this, list.get(deletePos).getStatus().equals("1") ? "订单取消成功" : "订单删除成功", Toast.LENGTH_SHORT);
             list.remove(deletePos);
             adapter.notifyDataSetChanged();
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -111,15 +112,15 @@ public class MealEvaluationActivity extends BaseActivity {
             case R.id.tv_meal_evaluation:
                 // Submission needs both ratings above zero and a non-empty description.
                 if (rating1.getRating() == 0) {
-                    ToastUtil.showToast(MealEvaluationActivity.this, "请为菜品质量打分", 1);
+                    ToastUtil.showToast(MealEvaluationActivity.this, "请为菜品质量打分", Toast.LENGTH_LONG);
                     return;
                 }
                 if (rating2.getRating() == 0) {
-                    ToastUtil.showToast(MealEvaluationActivity.this, "请为服务质量打分", 1);
+                    ToastUtil.showToast(MealEvaluationActivity.this, "请为服务质量打分", Toast.LENGTH_LONG);
                     return;
                 }
                 if (TextUtils.isEmpty(edEvaluationDescription.getText().toString())) {
-                    ToastUtil.showToast(MealEvaluationActivity.this, "请填写评价描述", 1);
+                    ToastUtil.showToast(MealEvaluationActivity.this, "请填写评价描述", Toast.LENGTH_LONG);
                     return;
                 }
                 DialogUtils.getInstance().show("",MealEvaluationActivity.this);
@@ -135,7 +136,7 @@ public class MealEvaluationActivity extends BaseActivity {
         super.OnSuccessData(data, requestCode);
         if (requestCode == 1) {
             DialogUtils.getInstance().cancel();
-            ToastUtil.showToast(this, "评价成功", 0);
+            ToastUtil.showToast(this, "评价成功", Toast.LENGTH_SHORT);
             // MealActivity reloads its list on its next onResume when this flag is set.
             JztUserApplication.getInstance().isRefreshData=true;
             onBackPressed();

@@ -3,6 +3,7 @@ package com.obrenia.jztuser.tab3;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -40,13 +41,13 @@ public class ModifyPwdActivity extends BaseActivity {
                 // The checks run in order, and the first one that fails shows a toast and stops.
                 // The match compares the raw text, but the request sends the trimmed text.
                 if (TextUtils.isEmpty(edPwdOld.getText().toString())) {
-                    ToastUtil.showToast(this, "请输入原始密码", 0);
+                    ToastUtil.showToast(this, "请输入原始密码", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(edPwd.getText().toString())) {
-                    ToastUtil.showToast(this, "请输入新密码", 0);
+                    ToastUtil.showToast(this, "请输入新密码", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(edPwdNew.getText().toString())) {
-                    ToastUtil.showToast(this, "请确定输入新密码", 0);
+                    ToastUtil.showToast(this, "请确定输入新密码", Toast.LENGTH_SHORT);
                 } else if (!edPwd.getText().toString().equals(edPwdNew.getText().toString())) {
-                    ToastUtil.showToast(this, "两次输入新密码不一致", 0);
+                    ToastUtil.showToast(this, "两次输入新密码不一致", Toast.LENGTH_SHORT);
                 } else {
                     DialogUtils.getInstance().show("", this);
                     // The reply arrives as request code 1.
@@ -66,7 +67,7 @@ public class ModifyPwdActivity extends BaseActivity {
         super.OnSuccessData(response, requestCode);
         if (requestCode == 1) {
             DialogUtils.getInstance().cancel();
-            ToastUtil.showToast(this, "修改密码成功,请重新登录", 0);
+            ToastUtil.showToast(this, "修改密码成功,请重新登录", Toast.LENGTH_SHORT);
             // The login flag is cleared before LoginActivity opens. finish() then removes this
             // screen, so Back does not return to it.
             SharedPreferencesUtils.getInstance().putBoolean("isLogin", false);

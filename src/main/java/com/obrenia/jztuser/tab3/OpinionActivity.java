@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,9 +47,9 @@ public class OpinionActivity extends BaseActivity {
                 // The contact field is optional. If it is filled, it must be 11 digits starting
                 // with 1 and then 3 to 9. The match uses the trimmed text, which is the one sent.
                 if (!TextUtils.isEmpty(edContact.getText().toString().trim()) && !edContact.getText().toString().trim().matches("^(1([3456789][0-9]))\\d{8}$")) {
-                    ToastUtil.showToast(this, "手机号格式有误", 0);
+                    ToastUtil.showToast(this, "手机号格式有误", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(edSay.getText().toString().trim())) {
-                    ToastUtil.showToast(this, "请填写反馈内容！", 0);
+                    ToastUtil.showToast(this, "请填写反馈内容！", Toast.LENGTH_SHORT);
                 } else {
                     DialogUtils.getInstance().show("", this);
                     ClientBean clientBean = JsonKit.parse(SharedPreferencesUtils.getInstance().getString("client"), ClientBean.class);
@@ -66,7 +67,7 @@ public class OpinionActivity extends BaseActivity {
         super.OnSuccessData(response, requestCode);
         if (requestCode == 1) {
             DialogUtils.getInstance().cancel();
-            ToastUtil.showToast(this, "提交成功", 0);
+            ToastUtil.showToast(this, "提交成功", Toast.LENGTH_SHORT);
             // On success, the screen closes the same way as pressing Back.
             onBackPressed();
         }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -152,13 +153,13 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.tv_save:
                 // Fields are checked in order, and only the first empty one is reported.
                 if (TextUtils.isEmpty(etName.getText().toString())) {
-                    ToastUtil.showToast(this, "请输入姓名", 0);
+                    ToastUtil.showToast(this, "请输入姓名", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(etAddress.getText().toString())) {
-                    ToastUtil.showToast(this, "请输入地址", 0);
+                    ToastUtil.showToast(this, "请输入地址", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(tvSex.getText().toString())) {
-                    ToastUtil.showToast(this, "请选择性别", 0);
+                    ToastUtil.showToast(this, "请选择性别", Toast.LENGTH_SHORT);
                 } else if (TextUtils.isEmpty(tvBrithday.getText().toString())) {
-                    ToastUtil.showToast(this, "请选择生日", 0);
+                    ToastUtil.showToast(this, "请选择生日", Toast.LENGTH_SHORT);
                 } else {
                     // The progress dialog is closed in OnSuccessData.
                     DialogUtils.getInstance().show("", this);
@@ -178,14 +179,14 @@ public class UserInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1001://照相结果处理
+                case PhotoHelper.REQUEST_CAMERA://照相结果处理
                     if (Build.VERSION.SDK_INT >= 24) {
                         photoHelper.startPhotoZoom(photoHelper.getUriForFile(photoHelper.getCameraFile()));
                     } else {
                         photoHelper.startPhotoZoom(Uri.fromFile(photoHelper.getCameraFile()));
                     }
                     break;
-                case 1002://相册结果处理
+                case PhotoHelper.REQUEST_ALBUM://相册结果处理
                     if (Build.VERSION.SDK_INT >= 24) {
                         // The picked image is resolved to a file path with a .jpg suffix, then
                         // re-wrapped through getUriForFile for the crop intent.
@@ -195,7 +196,7 @@ public class UserInfoActivity extends BaseActivity {
                         photoHelper.startPhotoZoom(data.getData());
                     }
                     break;
-                case 1003:
+                case PhotoHelper.REQUEST_CROP:
                     Bitmap bitmap;
                     try {
                         InputStream in = getContentResolver().openInputStream(photoHelper.getCropUri());
@@ -239,7 +240,7 @@ public class UserInfoActivity extends BaseActivity {
         // Request 1 is the profile save. The local copy is updated with the submitted values,
         // stored, and the screen closes.
         if (requestId == 1) {
-            ToastUtil.showToast(this, "保存成功", 0);
+            ToastUtil.showToast(this, "保存成功", Toast.LENGTH_SHORT);
             clientBean.setName(etName.getText().toString().replace("%", ""));
             clientBean.setAddress(etAddress.getText().toString().replace("%", ""));
             clientBean.setSex(tvSex.getText().toString().equals("男") ? "1" : "2");
