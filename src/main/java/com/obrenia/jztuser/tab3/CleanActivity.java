@@ -223,9 +223,9 @@ public class CleanActivity extends BaseActivity {
     }
 
     @Override
-    public void OnFailureData(String msg, Integer CODE1) {
-        super.OnFailureData(msg, CODE1);
-        if (CODE1 == 1 && page > 1) {
+    public void OnFailureData(String msg, Integer requestCode) {
+        super.OnFailureData(msg, requestCode);
+        if (requestCode == 1 && page > 1) {
             page--;
             if (pull_refresh_view != null) {
                 pull_refresh_view.endLoadingMore();
@@ -238,9 +238,9 @@ public class CleanActivity extends BaseActivity {
     }
 
     @Override
-    public void OnErrorData(String msg, Integer CODE1) {
-        super.OnErrorData(msg, CODE1);
-        if (CODE1 == 1 && page > 1) {
+    public void OnErrorData(String msg, Integer requestCode) {
+        super.OnErrorData(msg, requestCode);
+        if (requestCode == 1 && page > 1) {
             page--;
             if (pull_refresh_view != null) {
                 pull_refresh_view.endLoadingMore();
