@@ -126,10 +126,8 @@ public class BedOrderDetailActivity extends BaseActivity<BedOrderDetailPresenter
         // ten characters or fewer shows as empty.
         tvStartTime.setText(detailBean.getBookingTime().length() > 10 ? detailBean.getBookingTime().substring(0, 10) : "");
         tvEndTime.setText(detailBean.getActualLeaveTime().length() > 10 ? detailBean.getActualLeaveTime().substring(0, 10) : "");
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 10 dp gap between price rows, converted to pixels.
         int margin = ConvertUtils.dp2px(10);
-        layoutParams.setMargins(0, margin, 0, 0);
         // 价格
         String[] names = new String[]{"特殊护理", "床位费", "伙食费", "水电费"};
         String[] values = new String[]{detailBean.getServeCost(), detailBean.getBedCost(), detailBean.getFoodCost(), detailBean.getHydropowerCost()};
@@ -141,7 +139,7 @@ public class BedOrderDetailActivity extends BaseActivity<BedOrderDetailPresenter
             tvName.setTextColor(ContextCompat.getColor(this, R.color.text_color_im_top));
             tvName.setText(names[i] + ":");
             // The first row has no top gap. Every later row gets 10 dp.
-            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (i > 0) {
                 layoutParams.setMargins(0, margin, 0, 0);
             } else {
