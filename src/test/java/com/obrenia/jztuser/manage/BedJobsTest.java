@@ -149,9 +149,7 @@ public class BedJobsTest {
         await(() -> "已取消".equals(text(list.getChildAt(0), R.id.tv_state)));
         // Bound again, as when it scrolls back into view, the row still shows the cancel.
         list.getAdapter().notifyItemChanged(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        rows(list, StubServer.table("bed_orders").size());
         assertEquals("已取消", text(list.getChildAt(0), R.id.tv_state));
     }
 
