@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -88,8 +88,8 @@ public class EscortJobsTest {
 
     /** The orders on the hub's tab at index, once count of them are listed. */
     private static RecyclerView tab(OrderListActivity hub, int index, int count) throws InterruptedException {
-        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) hub.findViewById(R.id.vp_page)).getAdapter();
-        return rows(tabs.getItem(index).getView().findViewById(R.id.rv_recycler_view), count);
+        Fragment page = hub.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_page + ":" + index);
+        return rows(page.getView().findViewById(R.id.rv_recycler_view), count);
     }
 
     /** 我的 → 我的订单 → the 半天陪护 tab → the seeded paid order's detail. */
@@ -127,6 +127,10 @@ public class EscortJobsTest {
         RecyclerView mine = tab(hub, 3, 1);
         assertEquals("午夜天使", text(mine.getChildAt(0), R.id.tv_name));
         assertEquals("待分配", text(mine.getChildAt(0), R.id.tv_state));
+        // Rebuilt by the system, as after the process was killed in the background: the restored
+        // tab keeps its type.
+        hub = Robolectric.buildActivity(OrderListActivity.class, hub.getIntent()).setup().recreate().get();
+        assertEquals("午夜天使", text(tab(hub, 3, 1).getChildAt(0), R.id.tv_name));
     }
 
     /** With more services than a page (20), pulling up at the list's end brings the next page. */

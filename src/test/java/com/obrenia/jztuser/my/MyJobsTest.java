@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,15 +27,19 @@ import com.obrenia.jztuser.my.message.MsgListActivity;
 import com.obrenia.jztuser.tab3.InnerActivity;
 import com.obrenia.jztuser.testing.AppTestRunner;
 import com.obrenia.jztuser.utils.SharedPreferencesUtils;
+import com.zallalio.rxhttp.bean.myapp.DictBean;
 import com.zallalio.rxhttp.bean.myapp.MealOrderDetailBean;
 import com.zallalio.rxhttp.bean.myapp.MyAccountBean;
 import com.zallalio.rxhttp.http.ViseHttp;
+import com.zallalio.rxhttp.utils.GsonUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -73,7 +79,8 @@ public class MyJobsTest {
 
     @Test
     public void balancePointsAndRecordsFilteredByMonthAndType() throws Exception {
-        MyAccountTabActivity screen = Robolectric.setupActivity(MyAccountTabActivity.class);
+        ActivityController<MyAccountTabActivity> controller = Robolectric.buildActivity(MyAccountTabActivity.class).setup();
+        MyAccountTabActivity screen = controller.get();
         TextView balance = screen.findViewById(R.id.tv_balance);
         AppTestRunner.await(() -> balance.length() > 0);
         assertEquals("100.00", balance.getText().toString());
@@ -97,6 +104,14 @@ public class MyJobsTest {
         account.popupWindowBack(R.id.submit, "助洁", 1, 1);
         AppTestRunner.await(() -> rows(list).size() == 1);
         assertEquals("支付-助洁", text(list, 0, R.id.tv_name));
+        // A dictionary that comes after the picker was built: the picker shows its names then.
+        TextView type = account.getView().findViewById(R.id.tv_type);
+        AppTestRunner.click(type);
+        account.SuccessBack(0, GsonUtil.gson().fromJson("{\"success\":true,\"data\":[{\"name\":\"退款\",\"num\":7}]}", DictBean.class));
+        AppTestRunner.click(type);
+        AppTestRunner.click(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.submit));
+        assertEquals("退款", type.getText().toString());
+        AppTestRunner.await(() -> rows(list).size() == 1 && "退款-全天陪护".equals(text(list, 0, R.id.tv_name)));
 
         pager.setCurrentItem(1);
         MyAccountFragment points = (MyAccountFragment) screen.getSupportFragmentManager()
@@ -108,6 +123,11 @@ public class MyJobsTest {
                 && "参加重阳游园会".equals(((MyAccountBean) rows(pointList).get(0)).getRechargeReason()));
         assertEquals("参加重阳游园会", text(pointList, 0, R.id.tv_name));
         assertEquals("+50", text(pointList, 0, R.id.tv_price));
+        // Rebuilt by the system, as after the process was killed in the background: the restored
+        // points tab still offers no type filter.
+        screen = controller.recreate().get();
+        Fragment restored = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1");
+        assertEquals(View.GONE, restored.getView().findViewById(R.id.tv_type).getVisibility());
     }
 
     @Test

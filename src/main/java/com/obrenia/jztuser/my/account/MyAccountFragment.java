@@ -1,5 +1,6 @@
 package com.obrenia.jztuser.my.account;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -54,13 +55,22 @@ public class MyAccountFragment extends SmartListFragment<MyAccountPresenter, MyA
 
     private List<DictBean.DataBean> orderTypeList;
 
+    public MyAccountFragment() {
+    }
+
+    /**
+     * The state is kept in the arguments too, for a fragment that the system rebuilds.
+     */
     public MyAccountFragment(int state) {
         this.state = state;
+        Bundle args = new Bundle();
+        args.putInt("state", state);
+        setArguments(args);
     }
 
     @Override
     protected void initParam() {
-
+        state = getArguments().getInt("state");
     }
 
     @Override
@@ -150,6 +160,12 @@ public class MyAccountFragment extends SmartListFragment<MyAccountPresenter, MyA
                     orderTypes = ORDER_TYPE_NAME;
                     orderTypeIds = ORDER_TYPE_ID;
                 }
+                // A picker built before the reply shows the old names, so it goes and the next
+                // click builds one with these.
+                if (popu != null) {
+                    popu.hide();
+                    popu = null;
+                }
             }
         }
     }
@@ -166,8 +182,8 @@ public class MyAccountFragment extends SmartListFragment<MyAccountPresenter, MyA
                 }
                 break;
             case R.id.tv_type://选择类型弹窗
-                // The picker takes orderTypes on first open only. Later clicks reuse the same
-                // instance.
+                // The picker takes orderTypes when it is built. Later clicks reuse the same
+                // instance until the dictionary arrives.
                 if (popu == null) {
                     popu = new OnePickerPopu(getActivity(), view, this, Arrays.asList(orderTypes), selectPosition, 1);
                 } else {

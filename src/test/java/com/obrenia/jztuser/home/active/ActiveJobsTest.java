@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,7 +84,8 @@ public class ActiveJobsTest {
 
     @Test
     public void tabsFilterByStatusAndARowOpensItsDetail() throws Exception {
-        ActiveTabActivity screen = Robolectric.setupActivity(ActiveTabActivity.class);
+        ActivityController<ActiveTabActivity> controller = Robolectric.buildActivity(ActiveTabActivity.class).setup();
+        ActiveTabActivity screen = controller.get();
         assertEquals(3, rows(tab(screen, 0)).size());
         RecyclerView open = tab(screen, 1);
         assertEquals(2, rows(open).size());
@@ -92,6 +94,11 @@ public class ActiveJobsTest {
         assertEquals(1, rows(ended).size());
         assertEquals("中秋联欢晚会", text(ended, 0, R.id.tv_title));
         assertEquals(View.VISIBLE, row(ended, 0, R.id.tv_over).getVisibility());
+        // Rebuilt by the system, as after the process was killed in the background: the restored
+        // pages keep their status.
+        screen = controller.recreate().get();
+        ended = tab(screen, 2);
+        assertEquals(1, rows(ended).size());
 
         row(ended, 0, R.id.tv_detail).performClick();
         ActiveDetailActivity detail = (ActiveDetailActivity) AppTestRunner.next();

@@ -1,6 +1,7 @@
 package com.obrenia.jztuser.home.active.list;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,7 +22,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.List;
 
 /**
- * The lint check is suppressed because the state arrives through a non-default constructor.
+ * The lint check is suppressed because the state arrives through a non-default constructor. It
+ * also goes into the arguments, so a fragment that the system rebuilds through the no-argument
+ * constructor reads it back in initParam.
  */
 @SuppressLint("ValidFragment")
 public class ActiveListFragment extends SmartListFragment<ActiveListPresenter, ActiveListAdapter> implements ActiveListContract.View {
@@ -32,8 +35,14 @@ public class ActiveListFragment extends SmartListFragment<ActiveListPresenter, A
      */
     private String state;
 
+    public ActiveListFragment() {
+    }
+
     public ActiveListFragment(String state) {
         this.state = state;
+        Bundle args = new Bundle();
+        args.putString("state", state);
+        setArguments(args);
     }
 
     @Override
@@ -43,6 +52,7 @@ public class ActiveListFragment extends SmartListFragment<ActiveListPresenter, A
 
     @Override
     protected void initParam() {
+        state = getArguments().getString("state");
     }
 
 

@@ -2,6 +2,7 @@ package com.obrenia.jztuser.manage.accompany.orderlist;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,11 +34,18 @@ public class AccompanyOrderListFragment extends SmartListFragment<AccompanyOrder
     private int cancleIndex;
 
 
+    public AccompanyOrderListFragment() {
+    }
+
     /**
-     * The type is passed to the adapter and presenter and chooses which orders are listed.
+     * The type is passed to the adapter and presenter and chooses which orders are listed. It is
+     * kept in the arguments too, for a fragment that the system rebuilds.
      */
     public AccompanyOrderListFragment(int type){
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -46,7 +54,7 @@ public class AccompanyOrderListFragment extends SmartListFragment<AccompanyOrder
     }
 
     @Override protected void initParam() {
-
+        type = getArguments().getInt("type");
     }
 
     @Override
