@@ -95,6 +95,10 @@ public class LoginSelectAdapter extends BaseQuickAdapter<ClientBean, BaseViewHol
                 .setStrokeColor(Color.parseColor(isSelect ? "#2a80fe" : "#e8e8e8"))
                 .setSolidColor(Color.parseColor(isSelect ? "#f4f8ff" : "#fafafa"))
                 .build();
+        if (getViewByPosition(index, R.id.ll_content) == null) {
+            // The row is off screen or gone, so there is no view to restyle.
+            return;
+        }
         getViewByPosition(index, R.id.ll_content).setBackground(drawable);
         getViewByPosition(index, R.id.iv_select).setVisibility(isSelect ? View.VISIBLE : View.GONE);
         ((TextView) getViewByPosition(index, R.id.tv_name)).setTextColor(ContextCompat.getColor(mContext, isSelect ? R.color.text_color_blue : R.color.text_color_main));

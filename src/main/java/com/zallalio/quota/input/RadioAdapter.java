@@ -31,12 +31,15 @@ public class RadioAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(final BaseViewHolder helper, String item) {
 
         helper.setText(R.id.rb_name,item);
+        // A recycled row shows the checked state of the row it now holds.
+        ((RadioButton)helper.getView(R.id.rb_name)).setChecked(helper.getLayoutPosition() == pIndex);
         helper.getView(R.id.rb_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Uncheck the previously chosen row before marking this one. pIndex of -1 means
-                // nothing has been chosen yet, so there is nothing to clear.
-                if(pIndex>-1){
+                // nothing has been chosen yet, and a row scrolled away has no view to clear: it is
+                // bound unchecked when it comes back.
+                if(pIndex>-1 && getViewByPosition(pIndex,R.id.rb_name)!=null){
                     ((RadioButton)getViewByPosition(pIndex,R.id.rb_name)).setChecked(false);
                 }
                 pIndex = helper.getLayoutPosition();
