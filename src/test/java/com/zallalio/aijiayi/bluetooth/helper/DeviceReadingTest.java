@@ -79,14 +79,15 @@ public class DeviceReadingTest implements IBluInCallBack, IBluClose {
         assertEquals(Arrays.asList(0x84), feed(buf, frame(0xF4, 0)));
         // A record that is not the last asks for the next packet.
         assertEquals(Arrays.asList(0x84), feed(buf, frame(0xE1, 0, 0, 24, 3, 5, 9, 7, 0, 97, 70)));
-        byte[] last = frame(0xE1, 0x40, 0, 24, 3, 5, 9, 8, 0, 98, 72);
+        // Pulse 2 + 128 (bit 1 of the high-bit byte).
+        byte[] last = frame(0xE1, 0x40, 0x02, 24, 3, 5, 9, 8, 0, 98, 2);
         assertEquals(Arrays.asList(), feed(buf, Arrays.copyOf(last, 5)));
         assertEquals(Arrays.asList(0x86, 0x85), feed(buf, Arrays.copyOfRange(last, 5, last.length)));
 
         CMSBean bean = (CMSBean) readings.get(0);
         assertEquals(1, readings.size());
         assertEquals(98, bean.getBloodOxygen());
-        assertEquals(72, bean.getPulseRate());
+        assertEquals(130, bean.getPulseRate());
         assertEquals(DateUtil.date2TimeStamp("2024-03-05 09:08:00", ""), bean.getMeasureTime());
         assertEquals(3, closed);
     }

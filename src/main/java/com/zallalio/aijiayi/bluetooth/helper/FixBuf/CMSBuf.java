@@ -214,10 +214,10 @@ public class CMSBuf extends BaseBuf {
                 2000 + bytes[0], bytes[1], bytes[2], bytes[3], bytes[4], bytes[5]);
         bean.setDeviceTime(deviceTime);
         bean.setMeasureTime(DateUtil.date2TimeStamp(deviceTime, ""));
-        // Java bytes are signed, so only values 0 to 127 arrive unchanged here and in the date
-        // fields.
+        // Java bytes are signed, so only values 0 to 127 arrive unchanged in the date fields and
+        // the oxygen; the pulse is read unsigned, as it goes above 127.
         bean.setBloodOxygen(bytes[6]);
-        bean.setPulseRate(bytes[7]);
+        bean.setPulseRate(bytes[7] & 0xFF);
         return bean;
     }
 

@@ -3,13 +3,13 @@ package com.zallalio.aijiayi.bluetooth.helper.bean;
 import java.io.Serializable;
 
 /**
- * One pulse oximeter reading: SpO2 (%) and pulse rate (bpm) as the device's bytes give them.
+ * One pulse oximeter reading: SpO2 (%) as the device's byte gives it, and pulse rate (bpm).
  */
 public class CMSBean implements Serializable {
     private String measureTime;
     private String deviceTime;
     private byte bloodOxygen;
-    private byte pulseRate;
+    private int pulseRate;
 
     public String getMeasureTime() {
         return measureTime;
@@ -31,11 +31,11 @@ public class CMSBean implements Serializable {
         this.bloodOxygen = bloodOxygen;
     }
 
-    public byte getPulseRate() {
+    public int getPulseRate() {
         return pulseRate;
     }
 
-    public void setPulseRate(byte pulseRate) {
+    public void setPulseRate(int pulseRate) {
         this.pulseRate = pulseRate;
     }
 }
