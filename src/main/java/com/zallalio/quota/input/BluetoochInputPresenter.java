@@ -15,6 +15,7 @@ import com.zallalio.quota.bean.BloodPressureBean;
 import com.zallalio.quota.bean.BloodSugarBean;
 import com.zallalio.quota.bean.HeartRateBean;
 import com.zallalio.quota.bean.TemperatureBean;
+import com.zallalio.quota.bean.WeightBean;
 import com.zallalio.quota.common.ApiHealthRecond;
 import com.zallalio.quota.common.Constants;
 import com.zallalio.quota.helper.UploadRecondHelper;
@@ -203,8 +204,8 @@ public class BluetoochInputPresenter extends BasePresenter<BluetoochInputContrac
                 if (null == baseHealthInfo) {
                     firstValue = 60;
                 } else {
-                    HeartRateBean bean = (HeartRateBean) baseHealthInfo;
-                    firstValue = ConvertUtils.string2float(bean.getPulseRate(), 60);
+                    WeightBean bean = (WeightBean) baseHealthInfo;
+                    firstValue = ConvertUtils.string2float(bean.getWeight(), 60);
                 }
                 realValue = new float[]{firstValue, 0};
                 rvRuler.setmMaxValue(200).setmMinValue(0).setmStep(0.1f).setValue(firstValue, true);
