@@ -505,7 +505,8 @@ public class WebServiceApi {
         params.put("token", SharedPreferencesUtils.getInstance().getString("token"));
         params.put("oldPassword", oldPassword);
         params.put("newPassword", newPassword);
-        APIClientHelper.getInstance().getAPIService().GetAPIForResult("client/restPassWord?"+getUrl(params)).enqueue(new APICallback(listener,what));
+        // Posted as a form, as the other password requests are, so the passwords stay out of the URL.
+        APIClientHelper.getInstance().getAPIService().PostAPI("client/restPassWord", params).enqueue(new APICallback(listener,what));
 
     }
     /**
