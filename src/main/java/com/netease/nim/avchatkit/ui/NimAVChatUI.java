@@ -495,6 +495,8 @@ public class NimAVChatUI implements View.OnClickListener, ToggleListener, VideoF
         if (!getFloatOnShow()) {
             AVChatSurfaceViewRenderer temp = new AVChatSurfaceViewRenderer(context);
             AVChatManager.getInstance().setupRemoteVideoRender(account, temp, false, RENDER_MODE_HIDDEN);
+            // The float window shows this call, so it takes this screen's context and listener.
+            VideoFloatViewHelper.init(context, root, "accuss", this);
             VideoFloatViewHelper.getInstance().setAVChatSurfaceViewRenderer(temp);
             hasPermission = VideoFloatViewHelper.getInstance().checkPermissionAndShow();
         } else {

@@ -152,14 +152,14 @@ public class VideoFloatViewHelper {
     private static boolean isInit = false;
 
     public static void init(Context mContexts, View mRootViews, String mUserIds, VideoFloatViewListener floatViewListeners) {
-        // Only the first call takes effect. Later calls with a different context, root view or
-        // listener are ignored.
+        // Each call takes the context, root view and listener of the call screen that hands them
+        // in; the window manager is made by the first call only.
+        mContext = mContexts;
+        mRootView = mRootViews;
+        mUserId = mUserIds;
+        floatViewListener = floatViewListeners;
         if (!isInit) {
-            mContext = mContexts;
-            mRootView = mRootViews;
-            mUserId = mUserIds;
             floatWindowManager = new FloatWindowManager();
-            floatViewListener = floatViewListeners;
             isInit = true;
         }
     }
