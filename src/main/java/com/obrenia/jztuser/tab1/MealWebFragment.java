@@ -17,19 +17,35 @@ import androidx.fragment.app.Fragment;
  */
 @SuppressLint("ValidFragment")
 public class MealWebFragment extends Fragment {
-    private final String url;
-    private final WebListener listener;
-    private final int position;
+    private String url;
+    private WebListener listener;
+    private int position;
 
+    public MealWebFragment() {
+    }
+
+    /**
+     * url and position are kept in the arguments too: a fragment that the system rebuilds reads
+     * them back, and reports to its host, which is the listener.
+     */
     public MealWebFragment(String url, WebListener listener, int position) {
         this.url = url;
         this.listener = listener;
         this.position = position;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (listener == null) {
+            url = getArguments().getString("url");
+            position = getArguments().getInt("position");
+            listener = (WebListener) getActivity();
+        }
         WebView webView = new WebView(inflater.getContext());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {

@@ -50,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -119,7 +120,8 @@ public class MealJobsTest {
     /** A day's breakfast and lunch, ordered from the meal screen; the stored order holds their total. */
     @Test
     public void ordersADaysMeals() throws Exception {
-        Activity info = Robolectric.buildActivity(MealInfoActivity.class).setup().get();
+        ActivityController<MealInfoActivity> controller = Robolectric.buildActivity(MealInfoActivity.class).setup();
+        Activity info = controller.get();
         await(() -> ((RecyclerView) info.findViewById(R.id.rv_day)).getAdapter().getItemCount() == 7);
         click(laidOut(info, R.id.rv_day).findViewHolderForAdapterPosition(0).itemView);
         View meals = info.findViewById(R.id.mcv_am);
@@ -141,6 +143,9 @@ public class MealJobsTest {
         TextView price = detail.findViewById(R.id.tv_meal_price);
         await(() -> price.getText().length() > 0);
         assertEquals("¥23.00", price.getText().toString());
+        // The meal screen rebuilt by the system, as after the process was killed in the background.
+        Activity rebuilt = controller.recreate().get();
+        await(() -> ((RecyclerView) rebuilt.findViewById(R.id.rv_day)).getAdapter().getItemCount() == 7);
     }
 
     /** A consumed meal order is rated from my meal orders; an empty comment is refused; the rating reads back. */
