@@ -5,6 +5,7 @@ import static com.obrenia.jztuser.testing.AppTestRunner.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -58,6 +59,8 @@ public class VideoCallTest {
         JsonObject inquiry = StubServer.find("inquiries", "inquiryId", "501");
         Activity first = answered(inquiry);
         click(first.findViewById(R.id.iv_retract));
+        // Floating the call brings the app's last screen forward; that screen isn't followed here.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(floatWindow().findViewById(R.id.tv_close));
         first.findViewById(R.id.ll_call_hang_up).performClick();
         await(() -> inquiry.get("inquiryStatus").getAsInt() == 5);
