@@ -190,12 +190,7 @@ public class BathActivity extends BaseActivity {
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
         }
-        if (requestID == 1 && page > 1) {
-            page--;
-            if (pull_refresh_view != null) {
-                pull_refresh_view.endLoadingMore();
-            }
-        }
+        endFailedLoadMore(requestID);
     }
 
     @Override
@@ -204,6 +199,10 @@ public class BathActivity extends BaseActivity {
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
         }
+        endFailedLoadMore(requestID);
+    }
+
+    private void endFailedLoadMore(Integer requestID) {
         if (requestID == 1 && page > 1) {
             page--;
             if (pull_refresh_view != null) {

@@ -225,12 +225,7 @@ public class CleanActivity extends BaseActivity {
     @Override
     public void OnFailureData(String msg, Integer requestCode) {
         super.OnFailureData(msg, requestCode);
-        if (requestCode == 1 && page > 1) {
-            page--;
-            if (pull_refresh_view != null) {
-                pull_refresh_view.endLoadingMore();
-            }
-        }
+        endFailedLoadMore(requestCode);
         // Ends the pull-down animation so the header does not stay in its loading state.
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
@@ -240,14 +235,18 @@ public class CleanActivity extends BaseActivity {
     @Override
     public void OnErrorData(String msg, Integer requestCode) {
         super.OnErrorData(msg, requestCode);
+        endFailedLoadMore(requestCode);
+        if (pull_refresh_view != null) {
+            pull_refresh_view.endRefreshing();
+        }
+    }
+
+    private void endFailedLoadMore(Integer requestCode) {
         if (requestCode == 1 && page > 1) {
             page--;
             if (pull_refresh_view != null) {
                 pull_refresh_view.endLoadingMore();
             }
-        }
-        if (pull_refresh_view != null) {
-            pull_refresh_view.endRefreshing();
         }
     }
 

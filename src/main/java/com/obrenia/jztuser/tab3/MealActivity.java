@@ -223,16 +223,17 @@ public class MealActivity extends BaseActivity {
     public void OnFailureData(String msg, Integer requestCode) {
         super.OnFailureData(msg, requestCode);
         if (pull_refresh_view != null) pull_refresh_view.endRefreshing();
-        if (requestCode == 1 && page > 1) {
-            page--;
-            if (pull_refresh_view != null) pull_refresh_view.endLoadingMore();
-        }
+        endFailedLoadMore(requestCode);
     }
 
     @Override
     public void OnErrorData(String msg, Integer requestCode) {
         super.OnErrorData(msg, requestCode);
         if (pull_refresh_view != null) pull_refresh_view.endRefreshing();
+        endFailedLoadMore(requestCode);
+    }
+
+    private void endFailedLoadMore(Integer requestCode) {
         if (requestCode == 1 && page > 1) {
             page--;
             if (pull_refresh_view != null) pull_refresh_view.endLoadingMore();

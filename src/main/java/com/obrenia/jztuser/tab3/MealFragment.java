@@ -206,12 +206,7 @@ public class MealFragment extends BaseFragment  {
         if(pull_refresh_view!=null){
             pull_refresh_view.endRefreshing();
         }
-        if (requestCode == 1 && page > 1){
-            page--;
-            if(pull_refresh_view!=null){
-                pull_refresh_view.endLoadingMore();
-            }
-        }
+        endFailedLoadMore(requestCode);
     }
 
     @Override
@@ -220,13 +215,17 @@ public class MealFragment extends BaseFragment  {
         if(pull_refresh_view!=null){
             pull_refresh_view.endRefreshing();
         }
+        endFailedLoadMore(requestCode);
+
+    }
+
+    private void endFailedLoadMore(Integer requestCode) {
         if (requestCode == 1 && page > 1){
             page--;
             if(pull_refresh_view!=null){
                 pull_refresh_view.endLoadingMore();
             }
         }
-
     }
 
     
