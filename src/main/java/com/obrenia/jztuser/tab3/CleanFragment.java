@@ -221,12 +221,7 @@ public class CleanFragment extends BaseFragment {
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
         }
-        if (tag == 1 && page > 1) {
-            --page;
-            if (pull_refresh_view != null) {
-                pull_refresh_view.endLoadingMore();
-            }
-        }
+        endFailedLoadMore(tag);
     }
 
     @Override
@@ -235,6 +230,10 @@ public class CleanFragment extends BaseFragment {
         if (pull_refresh_view != null) {
             pull_refresh_view.endRefreshing();
         }
+        endFailedLoadMore(tag);
+    }
+
+    private void endFailedLoadMore(Integer tag) {
         if (tag == 1 && page > 1) {
             --page;
             if (pull_refresh_view != null) {
